@@ -1,0 +1,24 @@
+package cn.tellerex.uaa.sdk.vo.geo;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+@ApiModel("区县列表分页查询响应VO")
+public class DistrictListRespVo extends BaseGeoListRespVo {
+
+    private static final long serialVersionUID = 9061681811146383381L;
+
+    @ApiModelProperty(value = "排序", example = "3")
+    private Integer idx;
+
+    @ApiModelProperty("用于前端树组件中查询的唯一标识")
+    private String nodeId;
+
+    public String getNodeId() {
+        return "district_" + getId();
+    }
+}

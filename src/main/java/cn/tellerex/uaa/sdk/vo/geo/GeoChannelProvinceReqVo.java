@@ -1,0 +1,21 @@
+package cn.tellerex.uaa.sdk.vo.geo;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Getter;
+import lombok.Setter;
+
+import javax.validation.constraints.NotNull;
+
+@Getter
+@Setter
+@ApiModel(description = "渠道与省关联请求VO")
+public class GeoChannelProvinceReqVo extends AbstractGeoChannelAreaReqVo {
+
+    private static final long serialVersionUID = -2416965831506773130L;
+
+    @NotNull(message = "省id不能为空")
+    @ApiModelProperty(value = "对应的省id", example = "3")
+    private Long provinceId;
+
+}

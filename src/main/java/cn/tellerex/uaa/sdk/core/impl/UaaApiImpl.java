@@ -150,7 +150,7 @@ public class UaaApiImpl extends AbstractUaaApiImpl implements IUaaApi {
         AssertUtils.notNull(response, CommonExceptions.PARAM_ERROR);
 
         if (response.isOK()) {
-            return JsonUtils.json2Obj(response.getData().toString(), UserAuthVO.class);
+            return JsonUtils.json2Obj(JsonUtils.obj2Json(response.getData()), UserAuthVO.class);
         }
 
         throw new BusinessSilentException(response.getCode(), response.getMsg());

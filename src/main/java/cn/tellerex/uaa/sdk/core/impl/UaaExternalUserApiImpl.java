@@ -73,7 +73,7 @@ public class UaaExternalUserApiImpl extends AbstractUaaApiImpl implements IUaaEx
     }
 
     @Override
-    public Boolean resetPassword(String username, String password) {
+    public Boolean resetPassword(String password, String username) {
         ExternalUserWithPasswordReqVO reqVO = new ExternalUserWithPasswordReqVO();
         reqVO.setUsername(username);
         reqVO.setPassword(password);

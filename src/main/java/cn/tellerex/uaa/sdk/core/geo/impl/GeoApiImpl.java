@@ -8,6 +8,7 @@ import cn.tellerex.common.vo.JsonResult;
 import cn.tellerex.framework.gateway.sdk.core.IOauth2RestTemplateFactory;
 import cn.tellerex.uaa.sdk.core.geo.GeoDataLoader;
 import cn.tellerex.uaa.sdk.core.geo.IGeoApi;
+import cn.tellerex.uaa.sdk.core.geo.event.GeoChangedEvent;
 import cn.tellerex.uaa.sdk.core.impl.AbstractUaaApiImpl;
 import cn.tellerex.uaa.sdk.vo.geo.GeoImmutableTreeVO;
 import cn.tellerex.uaa.sdk.vo.geo.ProvinceChannelNodeRespVo;
@@ -23,6 +24,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnBean;
 import org.springframework.cloud.context.config.annotation.RefreshScope;
 import org.springframework.context.ApplicationEventPublisher;
+import org.springframework.context.event.EventListener;
 import org.springframework.stereotype.Component;
 
 /**
@@ -55,6 +57,11 @@ public class GeoApiImpl extends AbstractUaaApiImpl implements IGeoApi {
     @PostConstruct
     public void setup() {
         geoDataLoader = new GeoDataLoader(this, dataDirectory, dataKey, applicationEventPublisher);
+    }
+
+    @EventListener(GeoChangedEvent.class)
+    public void subscribeGeoChangedEvent() {
+        geoDataLoader.subscribeGeoChangedEvent();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class AuthUtils extends AbstractUaaAuthHelper{
 
 
     public static Boolean hasAuthorities(String... authorities) {
-        JwtUserDetails userOfLogin = getUserOfLogin();
+        JwtUserDetails userOfLogin = isDevEnable() ? null : getUserOfLogin();
         return hasAuthorities(userOfLogin, authorities);
     }
 

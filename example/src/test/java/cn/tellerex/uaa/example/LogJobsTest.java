@@ -1,0 +1,48 @@
+package cn.tellerex.uaa.example;
+
+import cn.tellerex.uaa.sdk.core.IUaaLogApi;
+import cn.tellerex.uaa.sdk.vo.log.ExceptionLogVO;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpHeaders;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+/**
+ * The operate log of the example's @OperateLogMark method, and the exception log without a Kafka topic.
+ */
+@ExtendWith(OutputCaptureExtension.class)
+class LogJobsTest extends StandInTest {
+
+	@Autowired
+	private TestRestTemplate rest;
+	@Autowired
+	private IUaaLogApi logApi;
+
+	@Test
+	void operateLog() {
+		HttpHeaders headers = SecurityJobsTest.user(SecurityJobsTest.ZHANGSAN);
+		headers.set("X-Forwarded-For", "10.1.2.3");
+		SecurityJobsTest.approve(rest, headers);
+		List<JsonNode> received = UAA.received("/openapi/optlog/addOperateLog");
+		JsonNode log = received.get(received.size() - 1).get(0);
+		assertThat(log.path("operateContent").asText()).isEqualTo("审核订单7：ok");
+		assertThat(log.path("userName").asText()).isEqualTo("zhangsan");
+		assertThat(log.path("ip").asText()).isEqualTo("10.1.2.3");
+		assertThat(log.path("clientId").asText()).isEqualTo("uaa-example");
+	}
+
+	@Test
+	void exceptionLogWithoutTopic(CapturedOutput output) {
+		logApi.addExceptionLog(ExceptionLogVO.build(getClass().getName(), "EHR sync failed", "Connect timeout", null, null, false, null, "1"));
+		assertThat(output).contains("Exception log:").contains("\"title\":\"EHR sync failed\"");
+	}
+}

@@ -55,6 +55,7 @@ public class UaaStandInServer {
 			throw new IllegalStateException(e);
 		}
 		SsoRoutes.register(this);
+		OrgRoutes.register(this);
 	}
 
 	public static void main(String[] args) {

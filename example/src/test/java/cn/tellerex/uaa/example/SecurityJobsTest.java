@@ -2,7 +2,6 @@ package cn.tellerex.uaa.example;
 
 import cn.tellerex.common.vo.OperatorVO;
 import cn.tellerex.uaa.sdk.core.auth.AuthUtils;
-import cn.tellerex.uaa.sdk.core.auth.UaaAuthEnvConfiguration;
 import cn.tellerex.uaa.sdk.core.auth.UaaAuthHelper;
 import cn.tellerex.uaa.sdk.exception.UaaExceptionType;
 import cn.tellerex.uaa.sdk.vo.authority.GrantedUser;
@@ -16,11 +15,9 @@ import java.util.Base64;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.client.TestRestTemplate;
-import org.springframework.cloud.context.scope.refresh.RefreshScope;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
@@ -42,13 +39,6 @@ class SecurityJobsTest extends StandInTest {
 
 	@Autowired
 	private TestRestTemplate rest;
-
-	/** The SDK keeps the last UaaAuthEnvConfiguration made in a static: make it this context's again (SettingsJobsTest starts another). */
-	@BeforeEach
-	void ownAuthEnvConfiguration(@Autowired RefreshScope refreshScope, @Autowired UaaAuthEnvConfiguration authEnv) {
-		refreshScope.refresh("uaaAuthEnvConfiguration");
-		authEnv.isDev();
-	}
 
 	static HttpHeaders user(String xAuthUser) {
 		HttpHeaders headers = new HttpHeaders();

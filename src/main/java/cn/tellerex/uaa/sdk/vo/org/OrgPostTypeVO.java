@@ -10,6 +10,8 @@ import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+import org.apache.commons.lang3.EnumUtils;
+
 /**
  * 岗位类型
  */
@@ -29,7 +31,6 @@ public class OrgPostTypeVO extends OrgDigestVO {
      */
     @JsonIgnore
     public OrgPostTypeEnum getType() {
-        OrgPostTypeEnum type = OrgPostTypeEnum.parse(code);
-        return type == null ? OrgPostTypeEnum.OTHERS : type;
+        return EnumUtils.getEnum(OrgPostTypeEnum.class, code, OrgPostTypeEnum.OTHERS);
     }
 }

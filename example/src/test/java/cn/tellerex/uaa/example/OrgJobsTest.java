@@ -24,10 +24,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.test.util.ReflectionTestUtils;
-import org.springframework.web.context.request.RequestContextHolder;
-import org.springframework.web.context.request.ServletRequestAttributes;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -126,15 +123,15 @@ class OrgJobsTest extends StandInTest {
 		assertThat(info.getDepartmentTitle()).isEqualTo("泰乐集团-华东公司-上海区-徐汇店");
 		assertThat(info.getPostInPostTypeGroup("DISTRICT_MANAGER")).extracting(OrgDigestVO::getUid).containsExactly("P03");
 
-		GrantedUser zhangsan = operator("{\"username\":\"zhangsan\",\"jobNumber\":\"E1001\"}");
+		GrantedUser zhangsan = inRequest("{\"username\":\"zhangsan\",\"jobNumber\":\"E1001\"}", UaaAuthHelper::getOperator);
 		assertThat(zhangsan.getPost().getMainOrgPostUid()).isEqualTo("P01");
 		assertThat(zhangsan.getTitle()).isEqualTo("徐汇店店长");
 		assertThat(zhangsan.getOrgNodeOfMyBelong().getUid()).isEqualTo("S1");
 		assertThat(zhangsan.getOrgNodeOfMyLeading().getUid()).isEqualTo("S1");
-		GrantedUser wangwu = operator("{\"username\":\"wangwu\",\"jobNumber\":\"E1003\"}");
+		GrantedUser wangwu = inRequest("{\"username\":\"wangwu\",\"jobNumber\":\"E1003\"}", UaaAuthHelper::getOperator);
 		assertThat(wangwu.getOrgNodeOfMyBelong().getUid()).isEqualTo("D2");
 		assertThat(wangwu.getOrgNodeOfMyLeading().getUid()).isEqualTo("C2");
-		GrantedUser zhaoliu = operator("{\"username\":\"zhaoliu\",\"jobNumber\":\"E1004\"}");
+		GrantedUser zhaoliu = inRequest("{\"username\":\"zhaoliu\",\"jobNumber\":\"E1004\"}", UaaAuthHelper::getOperator);
 		assertThat(zhaoliu.getOrgNodeOfMyBelong().getUid()).isEqualTo("S1");
 		assertThat(zhaoliu.getOrgNodeOfMyLeading()).isNull();
 	}
@@ -161,17 +158,5 @@ class OrgJobsTest extends StandInTest {
 
 	private static void checkOrgChanges(OrgDataLoader loader) {
 		ReflectionTestUtils.invokeMethod(loader, "checkOrgNodeChanges");
-	}
-
-	/** The logged-in user of a request whose X-Auth-User header carries that user. */
-	private static GrantedUser operator(String userJson) {
-		MockHttpServletRequest request = new MockHttpServletRequest();
-		request.addHeader("X-Auth-User", userJson);
-		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
-		try {
-			return UaaAuthHelper.getOperator();
-		} finally {
-			RequestContextHolder.resetRequestAttributes();
-		}
 	}
 }

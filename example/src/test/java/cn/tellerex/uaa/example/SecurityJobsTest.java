@@ -21,9 +21,6 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
-import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.web.context.request.RequestContextHolder;
-import org.springframework.web.context.request.ServletRequestAttributes;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -70,20 +67,13 @@ class SecurityJobsTest extends StandInTest {
 
 	@Test
 	void currentOperator() {
-		MockHttpServletRequest request = new MockHttpServletRequest();
-		request.addHeader("X-Auth-User", ZHANGSAN);
-		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
-		try {
-			GrantedUser user = UaaAuthHelper.getOperator();
-			assertThat(user).extracting(GrantedUser::getUserId, GrantedUser::getUsername, GrantedUser::getIp, GrantedUser::getAttribute)
-					.containsExactly("1", "zhangsan", "127.0.0.1", "demo-data");
-			assertThat(AuthUtils.getOperator()).isEqualTo(OperatorVO.of("zhangsan", "Zhang San", "127.0.0.1"));
-			OnlineUser online = AuthUtils.getOperatorInService();
-			assertThat(online).extracting(OnlineUser::getUserId, OnlineUser::getUsername, OnlineUser::getName, OnlineUser::getPhone, OnlineUser::getIp)
-					.containsExactly("1", "zhangsan", "Zhang San", "13800000001", "127.0.0.1");
-			assertThat(online.getAttributes()).extracting("content").containsExactly("crm-data", "demo-data");
-		} finally {
-			RequestContextHolder.resetRequestAttributes();
-		}
+		GrantedUser user = inRequest(ZHANGSAN, UaaAuthHelper::getOperator);
+		assertThat(user).extracting(GrantedUser::getUserId, GrantedUser::getUsername, GrantedUser::getIp, GrantedUser::getAttribute)
+				.containsExactly("1", "zhangsan", "127.0.0.1", "demo-data");
+		assertThat(inRequest(ZHANGSAN, AuthUtils::getOperator)).isEqualTo(OperatorVO.of("zhangsan", "Zhang San", "127.0.0.1"));
+		OnlineUser online = inRequest(ZHANGSAN, AuthUtils::getOperatorInService);
+		assertThat(online).extracting(OnlineUser::getUserId, OnlineUser::getUsername, OnlineUser::getName, OnlineUser::getPhone, OnlineUser::getIp)
+				.containsExactly("1", "zhangsan", "Zhang San", "13800000001", "127.0.0.1");
+		assertThat(online.getAttributes()).extracting("content").containsExactly("crm-data", "demo-data");
 	}
 }

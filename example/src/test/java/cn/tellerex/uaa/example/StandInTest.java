@@ -5,10 +5,14 @@ import cn.tellerex.stubs.uaa.UaaStandInServer;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.function.Supplier;
 
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
  * The example application, started as it starts, against one UAA stand-in on a free localhost port.
@@ -30,5 +34,17 @@ public abstract class StandInTest {
 	@DynamicPropertySource
 	static void pointAtStandIn(DynamicPropertyRegistry registry) {
 		registry.add("stubs.gateway.url.uaa", UAA::getUrl);
+	}
+
+	/** What the call answers inside a request whose X-Auth-User header carries that user. */
+	static <T> T inRequest(String xAuthUser, Supplier<T> call) {
+		MockHttpServletRequest request = new MockHttpServletRequest();
+		request.addHeader("X-Auth-User", xAuthUser);
+		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
+		try {
+			return call.get();
+		} finally {
+			RequestContextHolder.resetRequestAttributes();
+		}
 	}
 }

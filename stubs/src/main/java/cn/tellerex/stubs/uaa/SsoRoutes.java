@@ -39,8 +39,9 @@ final class SsoRoutes {
 			s.getTickets().values().removeIf(u -> u.equals(q.get("username")));
 			return null;
 		});
-		s.route("/uaa/sso/findByUsername", (q, body) -> userAuth(data, find(users, "username", body.path("username").asText())));
-		s.route("/openapi/sso/findByUsername", (q, body) -> userAuth(data, find(users, "username", body.path("username").asText())));
+		Route findByUsername = (q, body) -> userAuth(data, find(users, "username", body.path("username").asText()));
+		s.route("/uaa/sso/findByUsername", findByUsername);
+		s.route("/openapi/sso/findByUsername", findByUsername);
 		s.bare("/openapi/sso/findByUsername");
 
 		s.route("/openapi/auth/getFullAuthoritiesOfUser", (q, body) -> rolesOf(data, find(users, "username", q.get("username"))));

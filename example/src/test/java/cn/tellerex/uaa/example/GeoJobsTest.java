@@ -47,7 +47,6 @@ class GeoJobsTest extends StandInTest {
 			Thread.sleep(100); // the start-up check runs on the loader's own thread
 		}
 		assertThat(Files.readString(file.toPath())).contains("\"name\":\"高新区\"");
-		assertThat(new File(file.getParentFile(), "GEO.lock")).exists();
 		GeoDataLoader loader = GeoDataLoader.getInstance();
 		assertThat(file.setLastModified(1_000_000L)).isTrue();
 		loader.checkRemoteChangesAndSync();

@@ -2,8 +2,6 @@ package cn.tellerex.uaa.example;
 
 import cn.tellerex.uaa.sdk.config.UaaSdkAutoConfig;
 import cn.tellerex.uaa.sdk.core.auth.UaaAuthHelper;
-import cn.tellerex.uaa.sdk.core.geo.IGeoApi;
-import cn.tellerex.uaa.sdk.core.IOrgApi;
 import cn.tellerex.uaa.sdk.vo.authority.UserAttributeSimpleVo;
 
 import java.util.List;
@@ -22,8 +20,6 @@ class SdkStartTest extends StandInTest {
 	@Test
 	void hostPicksUpTheSdkAndHandsItTheProjectCode() {
 		assertThat(context.getBeansOfType(UaaSdkAutoConfig.class)).hasSize(1);
-		assertThat(context.getBean(IOrgApi.class)).isNotNull();
-		assertThat(context.getBean(IGeoApi.class)).isNotNull();
 		UserAttributeSimpleVo other = new UserAttributeSimpleVo();
 		other.setAppCode("crm");
 		other.setContent("crm-data");

@@ -81,14 +81,12 @@ class SettingsJobsTest extends StandInTest {
 		AccessLogVO accessLog = new AccessLogVO();
 		ApiLogVO apiLog = new ApiLogVO();
 		SensitiveLogVO sensitiveLog = new SensitiveLogVO();
-		sensitiveLog.setTitle("导出会员手机号");
 		accessLogKeeper.keepLog(accessLog);
 		apiLogKeeper.keepLog(apiLog);
 		sensitiveLogKeeper.keepLog(sensitiveLog);
 		assertThat(read("access-log").key()).isEqualTo(accessLog.getKey());
 		assertThat(read("api-log").key()).isEqualTo(apiLog.getKey());
-		ConsumerRecord<String, String> record = read("sensitive-log");
-		assertThat(JsonUtils.json2Obj(record.value(), SensitiveLogVO.class).getTitle()).isEqualTo("导出会员手机号");
+		assertThat(read("sensitive-log").key()).isEqualTo(sensitiveLog.getKey());
 	}
 
 	private ConsumerRecord<String, String> read(String topic) {

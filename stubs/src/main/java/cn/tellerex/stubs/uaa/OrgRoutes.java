@@ -46,7 +46,7 @@ final class OrgRoutes {
 		s.route("/openapi/orgEmployees/getEmployeeByQuery", (q, body) -> {
 			JsonNode dimension = dimension(org, "DEFAULT");
 			List<ObjectNode> found = list(org.get("employees")).stream().map(e -> employee(dimension, e))
-					.filter(e -> matches(e, body)).collect(Collectors.toList());
+					.filter(e -> matches(org, dimension, e, body)).collect(Collectors.toList());
 			return page(found, Map.of("page", body.path("page").asText("0"), "size", body.path("size").asText("10")));
 		});
 	}
@@ -93,13 +93,41 @@ final class OrgRoutes {
 		return employee;
 	}
 
-	/** Whether the employee fits the query (EmployeePageReqVO): name contains; job number, unit, status, post equal. */
-	private static boolean matches(JsonNode employee, JsonNode query) {
-		String postUid = query.path("postUid").asText("");
+	/**
+	 * Whether the employee fits the query (EmployeePageReqVO): name contains; job number, unit, status, main post equal;
+	 * a post, post type and post-type group among those of all its posts, or of its main post; its unit in the parent unit's tree.
+	 */
+	private static boolean matches(JsonNode org, JsonNode dimension, JsonNode employee, JsonNode query) {
+		List<String> postUids = new ArrayList<>(List.of(employee.path("mainPostUid").asText()));
+		employee.path("partTimeUids").forEach(p -> postUids.add(p.asText()));
+		List<String> postTypes = postUids.stream().map(p -> dimension.get("posts").path(p).path("postTypeUid").asText())
+				.collect(Collectors.toList());
+		List<String> mainPostType = postTypes.subList(0, 1);
+		String parentUnitUid = query.path("parentUnitUid").asText("");
 		return employee.path("name").asText().contains(query.path("name").asText(""))
 				&& same(employee, query, "jobNumber") && same(employee, query, "directUnitUid") && same(employee, query, "status")
-				&& (postUid.isEmpty() || postUid.equals(employee.path("mainPostUid").asText())
-				|| list(employee.path("partTimeUids")).stream().anyMatch(p -> postUid.equals(p.asText())));
+				&& same(employee, query, "mainPostUid") && among(query, "postUid", postUids)
+				&& among(query, "postTypeUid", postTypes) && among(query, "mainPostTypeUid", mainPostType)
+				&& among(query, "postTypeGroupCode", groups(org, postTypes))
+				&& among(query, "mainPostTypeGroupCode", groups(org, mainPostType))
+				&& (parentUnitUid.isEmpty() || !unit(unit(dimension.get("tree"), parentUnitUid),
+				employee.path("directUnitUid").asText()).isMissingNode());
+	}
+
+	/** The codes of the post-type groups that hold any of the post types. */
+	private static List<String> groups(JsonNode org, List<String> postTypes) {
+		List<String> groups = new ArrayList<>();
+		org.get("postTypeGroups").fields().forEachRemaining(g -> {
+			if (list(g.getValue()).stream().anyMatch(t -> postTypes.contains(t.asText()))) {
+				groups.add(g.getKey());
+			}
+		});
+		return groups;
+	}
+
+	private static boolean among(JsonNode query, String field, List<String> values) {
+		String wanted = query.path(field).asText("");
+		return wanted.isEmpty() || values.contains(wanted);
 	}
 
 	private static boolean same(JsonNode employee, JsonNode query, String field) {

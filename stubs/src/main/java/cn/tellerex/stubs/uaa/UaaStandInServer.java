@@ -76,10 +76,6 @@ public class UaaStandInServer {
 		return this;
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	public String getUrl() {
 		return "http://localhost:" + server.getAddress().getPort();
 	}

@@ -6,8 +6,6 @@ import cn.tellerex.uaa.sdk.vo.log.OperateReqVO;
 
 import java.util.Collections;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.context.ApplicationEventPublisher;
 import org.springframework.context.event.EventListener;
 import org.springframework.stereotype.Component;
@@ -17,8 +15,6 @@ import org.springframework.stereotype.Component;
  */
 @Component
 public class OperateLogUploadService {
-
-    private static final Logger log = LoggerFactory.getLogger(OperateLogUploadService.class);
 
     private final ApplicationEventPublisher applicationEventPublisher;
 
@@ -35,12 +31,6 @@ public class OperateLogUploadService {
 
     @EventListener(OperateLogEvent.class)
     public void handleOperateLogEvent(OperateLogEvent event) {
-        try {
-            uaaLogApi.uploadOperateLog(Collections.singletonList(event.getOperateReqVo()));
-        } catch (Exception e) {
-            if (log.isWarnEnabled()) {
-                log.warn("Upload operate log:{} failed.", event.getOperateReqVo(), e);
-            }
-        }
+        uaaLogApi.uploadOperateLog(Collections.singletonList(event.getOperateReqVo()));
     }
 }

@@ -108,21 +108,16 @@ final class OrgRoutes {
 				&& same(employee, query, "jobNumber") && same(employee, query, "directUnitUid") && same(employee, query, "status")
 				&& same(employee, query, "mainPostUid") && among(query, "postUid", postUids)
 				&& among(query, "postTypeUid", postTypes) && among(query, "mainPostTypeUid", mainPostType)
-				&& among(query, "postTypeGroupCode", groups(org, postTypes))
-				&& among(query, "mainPostTypeGroupCode", groups(org, mainPostType))
+				&& inGroup(org, query, "postTypeGroupCode", postTypes) && inGroup(org, query, "mainPostTypeGroupCode", mainPostType)
 				&& (parentUnitUid.isEmpty() || !unit(unit(dimension.get("tree"), parentUnitUid),
 				employee.path("directUnitUid").asText()).isMissingNode());
 	}
 
-	/** The codes of the post-type groups that hold any of the post types. */
-	private static List<String> groups(JsonNode org, List<String> postTypes) {
-		List<String> groups = new ArrayList<>();
-		org.get("postTypeGroups").fields().forEachRemaining(g -> {
-			if (list(g.getValue()).stream().anyMatch(t -> postTypes.contains(t.asText()))) {
-				groups.add(g.getKey());
-			}
-		});
-		return groups;
+	/** Whether the query names no post-type group in that field, or the group it names holds any of the post types. */
+	private static boolean inGroup(JsonNode org, JsonNode query, String field, List<String> postTypes) {
+		String group = query.path(field).asText("");
+		return group.isEmpty()
+				|| list(array(org.get("postTypeGroups").get(group))).stream().anyMatch(t -> postTypes.contains(t.asText()));
 	}
 
 	private static boolean among(JsonNode query, String field, List<String> values) {

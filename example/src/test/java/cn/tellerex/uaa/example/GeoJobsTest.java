@@ -4,6 +4,7 @@ import cn.tellerex.common.exception.BusinessSilentException;
 import cn.tellerex.uaa.sdk.core.geo.GeoDataLoader;
 import cn.tellerex.uaa.sdk.core.geo.GeoHelper;
 import cn.tellerex.uaa.sdk.core.geo.IGeoApi;
+import cn.tellerex.uaa.sdk.exception.GeoException;
 import cn.tellerex.uaa.sdk.vo.geo.GeoImmutableTreeVO.GeoImmutableCityVo;
 import cn.tellerex.uaa.sdk.vo.geo.GeoImmutableTreeVO.GeoImmutableDistrictVo;
 import cn.tellerex.uaa.sdk.vo.geo.GeoImmutableTreeVO.GeoImmutableProvinceVo;
@@ -15,10 +16,12 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.test.context.TestPropertySource;
 
 import static cn.tellerex.uaa.sdk.core.geo.GeoDistrictParseFailedFallbackPolicy.CUSTOM;
 import static cn.tellerex.uaa.sdk.core.geo.GeoDistrictParseFailedFallbackPolicy.DO_NOTHING;
@@ -27,8 +30,10 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * The geo jobs: the tree synced to a local file, the lookups, address parsing and the manage endpoints.
+ * The geo jobs: the tree synced to a local file, the lookups, address parsing and the manage endpoints; a deployment's
+ * setting of the tree's path moves that call only.
  */
+@TestPropertySource(properties = "wine.geo=/openapi/geo/tree")
 class GeoJobsTest extends StandInTest {
 
 	private static final long CHENGDU = 510100L;
@@ -55,9 +60,15 @@ class GeoJobsTest extends StandInTest {
 		withNewDistrictInChengdu(() -> {
 			loader.checkRemoteChangesAndSync();
 			assertThat(file.lastModified()).isNotEqualTo(1_000_000L);
+			assertThat(file.delete()).isTrue(); // the synced tree serves from memory
 			assertThat(geoApi.getDistricts(CHENGDU)).extracting("name").contains("天府新区");
 			assertThat(geoHelper.parseAddress("四川省成都市天府新区").getDistrict().getName()).isEqualTo("天府新区");
 		}, loader::checkRemoteChangesAndSync);
+	}
+
+	@Test
+	void errorCodesTellTheErrorsApart() {
+		assertThat(Arrays.stream(GeoException.values()).map(GeoException::getCode)).doesNotHaveDuplicates();
 	}
 
 	@Test

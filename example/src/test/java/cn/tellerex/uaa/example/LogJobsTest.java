@@ -1,6 +1,10 @@
 package cn.tellerex.uaa.example;
 
 import cn.tellerex.uaa.sdk.core.IUaaLogApi;
+import cn.tellerex.uaa.sdk.core.log.annotation.OperateLogMark;
+import cn.tellerex.uaa.sdk.core.log.aspect.OperateLogAspect;
+import cn.tellerex.uaa.sdk.enums.LogType;
+import cn.tellerex.uaa.sdk.enums.OperateType;
 import cn.tellerex.uaa.sdk.vo.log.ExceptionLogVO;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -8,6 +12,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.aop.aspectj.annotation.AspectJProxyFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
@@ -26,6 +31,8 @@ class LogJobsTest extends StandInTest {
 	private TestRestTemplate rest;
 	@Autowired
 	private IUaaLogApi logApi;
+	@Autowired
+	private OperateLogAspect operateLogAspect;
 
 	@Test
 	void operateLog() {
@@ -44,5 +51,20 @@ class LogJobsTest extends StandInTest {
 	void exceptionLogWithoutTopic(CapturedOutput output) {
 		logApi.addExceptionLog(ExceptionLogVO.build(getClass().getName(), "EHR sync failed", "Connect timeout", null, null, false, null, "1"));
 		assertThat(output).contains("Exception log:").contains("\"title\":\"EHR sync failed\"");
+	}
+
+	public static class Orders {
+		@OperateLogMark(logType = LogType.BUSINESS, operateType = OperateType.EXPORT, keyword = "订单", operateContent = "导出{order}")
+		public String export(Object order) {
+			return "exported";
+		}
+	}
+
+	@Test
+	void aLogThatCannotBeWrittenLeavesTheCallAlone() {
+		AspectJProxyFactory factory = new AspectJProxyFactory(new Orders());
+		factory.addAspect(operateLogAspect);
+		Orders orders = factory.getProxy();
+		assertThat(orders.export(new Object())).isEqualTo("exported");
 	}
 }

@@ -1,5 +1,6 @@
 package cn.tellerex.uaa.example;
 
+import cn.tellerex.common.utils.JsonUtils;
 import cn.tellerex.common.vo.SpringPageVO;
 import cn.tellerex.uaa.sdk.core.IOrgApi;
 import cn.tellerex.uaa.sdk.core.auth.UaaAuthHelper;
@@ -10,27 +11,35 @@ import cn.tellerex.uaa.sdk.enums.OrgUnitTypeEnum;
 import cn.tellerex.uaa.sdk.vo.authority.GrantedUser;
 import cn.tellerex.uaa.sdk.vo.employee.EmployeePageReqVO;
 import cn.tellerex.uaa.sdk.vo.employee.EmployeeVO;
+import cn.tellerex.uaa.sdk.vo.employee.OrgEmployeeGroupSimpleVO;
 import cn.tellerex.uaa.sdk.vo.org.EmployeeOrgPostInfo;
 import cn.tellerex.uaa.sdk.vo.org.OrgDigestVO;
 import cn.tellerex.uaa.sdk.vo.org.OrgNodeVO;
 import cn.tellerex.uaa.sdk.vo.org.OrgPostVO;
 import cn.tellerex.uaa.sdk.vo.org.PostMap;
+import cn.tellerex.uaa.sdk.vo.org.post.OrgPostTypeGroupSimpleVO;
 import cn.tellerex.uaa.sdk.vo.org.post.PostTypeMap;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.context.TestPropertySource;
 import org.springframework.test.util.ReflectionTestUtils;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * The organisation jobs: org tree, posts and post types, employees, the loader's caching, an employee's posts and a post's type.
+ * The organisation jobs: org tree, posts and post types, employees, the loader's caching, an employee's posts and a post's type;
+ * a deployment's settings of the tree's and the post change check's paths move those calls only.
  */
+@TestPropertySource(properties = {"wine.uaa.org.getOrgUnitTreeUri=/openapi/orgUnits/getTree",
+		"wine.uaa.org.getOrgPostTreeUri=/openapi/orgPosts/isChanged"})
 class OrgJobsTest extends StandInTest {
 
 	@Autowired
@@ -87,6 +96,29 @@ class OrgJobsTest extends StandInTest {
 	}
 
 	@Test
+	void dimensionCodesWithReservedCharacters() {
+		ObjectNode dimensions = (ObjectNode) UAA.getData().at("/org/dimensions");
+		dimensions.set("华东 1", dimensions.get("DEFAULT"));
+		assertThat(orgApi.getFullOrgNode("华东 1").getSubOrgByUid("S1").getName()).isEqualTo("徐汇店");
+		assertThat(orgApi.getPostMap("华东 1")).containsKey("P01");
+		assertThat(orgApi.getPostTypeMap("华东 1").get("STORE_SALESMAN").getName()).isEqualTo("导购");
+		assertThat(orgApi.getEmployeeOrgInfo("华东 1", "E1001").getMainOrgPostUid()).isEqualTo("P01");
+	}
+
+	@Test
+	void groupTimesInChinaStandardTime() {
+		OrgEmployeeGroupSimpleVO employeeGroup = new OrgEmployeeGroupSimpleVO();
+		employeeGroup.setCreateTimestamp(new Timestamp(0));
+		employeeGroup.setUpdateTimestamp(new Timestamp(0));
+		OrgPostTypeGroupSimpleVO postTypeGroup = new OrgPostTypeGroupSimpleVO();
+		postTypeGroup.setCreateTimestamp(new Timestamp(0));
+		postTypeGroup.setUpdateTimestamp(new Timestamp(0));
+		for (String json : new String[] {JsonUtils.obj2Json(employeeGroup), JsonUtils.obj2Json(postTypeGroup)}) {
+			assertThat(json).contains("\"createTimestamp\":\"1970-01-01 08:00:00\"", "\"updateTimestamp\":\"1970-01-01 08:00:00\"");
+		}
+	}
+
+	@Test
 	void loaderCachesTheTreeAndReloadsItOnChange() {
 		OrgDataLoader loader = OrgDataLoader.getInstance();
 		OrgNodeVO tree = loader.getFullOrgNode("DEFAULT");
@@ -117,6 +149,9 @@ class OrgJobsTest extends StandInTest {
 		List<OrgNodeVO> companies = info.getOrgNodesOfAllPostsAndFilterByOrgUnitType(OrgUnitTypeEnum.COMPANY);
 		assertThat(companies).extracting(OrgNodeVO::getUid).containsExactly("C1", "C2");
 		assertThat(companies).allSatisfy(c -> assertThat(c.getChildren()).isEmpty());
+		List<OrgNodeVO> withPostOutsideTheTree = Arrays.asList(null, orgApi.getOrgNodeByUid("S1"));
+		assertThat(info.getOrgNodesOfAllPostsAndFilterByOrgUnitTypeCode(withPostOutsideTheTree, "COMPANY")).extracting(OrgNodeVO::getUid)
+				.containsExactly("C1");
 		List<OrgNodeVO> districts = info.getOrgNodesOfAllPostsAndFilterByOrgUnitType(OrgUnitTypeEnum.DISTRICT);
 		assertThat(districts).extracting(c -> c.getChildren().iterator().next().getUid()).containsExactly("D1", "D2");
 		assertThat(districts).allSatisfy(c -> assertThat(c.getChildren().iterator().next().getChildren()).isEmpty());

@@ -1,10 +1,14 @@
 package cn.tellerex.uaa.example;
 
 import cn.tellerex.common.vo.OperatorVO;
+import cn.tellerex.uaa.sdk.core.auth.AuthAspect;
 import cn.tellerex.uaa.sdk.core.auth.AuthUtils;
 import cn.tellerex.uaa.sdk.core.auth.UaaAuthHelper;
+import cn.tellerex.uaa.sdk.core.auth.annotation.SecurityOption;
+import cn.tellerex.uaa.sdk.exception.PermissionDenyException;
 import cn.tellerex.uaa.sdk.exception.UaaExceptionType;
 import cn.tellerex.uaa.sdk.vo.authority.GrantedUser;
+import cn.tellerex.uaa.sdk.vo.authority.UserAuthorityVO;
 import cn.tellerex.uaa.sdk.vo.user.OnlineUser;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -17,12 +21,14 @@ import java.util.zip.GZIPOutputStream;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.aop.aspectj.annotation.AspectJProxyFactory;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
  * The permission checks on the example's annotated endpoint, and the current operator.
@@ -36,6 +42,8 @@ class SecurityJobsTest extends StandInTest {
 
 	@Autowired
 	private TestRestTemplate rest;
+	@Autowired
+	private AuthAspect authAspect;
 
 	static HttpHeaders user(String xAuthUser) {
 		HttpHeaders headers = new HttpHeaders();
@@ -70,10 +78,33 @@ class SecurityJobsTest extends StandInTest {
 		GrantedUser user = inRequest(ZHANGSAN, UaaAuthHelper::getOperator);
 		assertThat(user).extracting(GrantedUser::getUserId, GrantedUser::getUsername, GrantedUser::getIp, GrantedUser::getAttribute)
 				.containsExactly("1", "zhangsan", "127.0.0.1", "demo-data");
+		assertThat(user.getAuthorities()).contains(new UserAuthorityVO("demoORDER_APPROVE"));
 		assertThat(inRequest(ZHANGSAN, AuthUtils::getOperator)).isEqualTo(OperatorVO.of("zhangsan", "Zhang San", "127.0.0.1"));
 		OnlineUser online = inRequest(ZHANGSAN, AuthUtils::getOperatorInService);
 		assertThat(online).extracting(OnlineUser::getUserId, OnlineUser::getUsername, OnlineUser::getName, OnlineUser::getPhone, OnlineUser::getIp)
 				.containsExactly("1", "zhangsan", "Zhang San", "13800000001", "127.0.0.1");
 		assertThat(online.getAttributes()).extracting("content").containsExactly("crm-data", "demo-data");
+	}
+
+	public static class Reports {
+		@SecurityOption(authority = "ORDER,ORDER_APPROVE")
+		public boolean commaList() {
+			return true;
+		}
+
+		@SecurityOption(authority = "ORDER;ORDER_APPROVE")
+		public boolean semicolonList() {
+			return true;
+		}
+	}
+
+	@Test
+	void authorityLists() {
+		AspectJProxyFactory factory = new AspectJProxyFactory(new Reports());
+		factory.addAspect(authAspect);
+		Reports reports = factory.getProxy();
+		assertThat(inRequest(ZHANGSAN, reports::commaList)).isTrue();
+		assertThat(inRequest(ZHANGSAN, reports::semicolonList)).isTrue();
+		assertThatThrownBy(() -> inRequest(LISI, reports::semicolonList)).isInstanceOf(PermissionDenyException.class);
 	}
 }

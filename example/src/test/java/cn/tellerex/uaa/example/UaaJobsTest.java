@@ -1,6 +1,7 @@
 package cn.tellerex.uaa.example;
 
 import cn.tellerex.common.exception.BusinessSilentException;
+import cn.tellerex.common.utils.JsonUtils;
 import cn.tellerex.common.vo.SpringPageVO;
 import cn.tellerex.uaa.sdk.core.IRoleApi;
 import cn.tellerex.uaa.sdk.core.IUaaApi;
@@ -10,7 +11,9 @@ import cn.tellerex.uaa.sdk.core.IUaaUserApi;
 import cn.tellerex.uaa.sdk.core.auth.AuthRegister;
 import cn.tellerex.uaa.sdk.enums.CommonStatus;
 import cn.tellerex.uaa.sdk.feign.UserFeignClient;
+import cn.tellerex.uaa.sdk.vo.authority.SimpleMenuVO;
 import cn.tellerex.uaa.sdk.vo.authority.UserAuthVO;
+import cn.tellerex.uaa.sdk.vo.authority.req.LoginReqVO;
 import cn.tellerex.uaa.sdk.vo.authority.req.FindUserByUserNameReqVO;
 import cn.tellerex.uaa.sdk.vo.role.RoleAuthorityMap;
 import cn.tellerex.uaa.sdk.vo.user.ExternalUserVO;
@@ -21,9 +24,12 @@ import cn.tellerex.uaa.sdk.vo.user.req.ExternalUserListReqVO;
 import cn.tellerex.uaa.sdk.vo.user.req.ExternalUserRegisterVO;
 import cn.tellerex.uaa.sdk.vo.user.req.ExternalUserUpdateVO;
 import cn.tellerex.uaa.sdk.vo.user.req.ExternalUserWithPasswordReqVO;
+import cn.tellerex.uaa.sdk.vo.user.req.UpdatePasswordReqVO;
 import cn.tellerex.uaa.sdk.vo.user.req.UserMutualPermissionReqVO;
 import cn.tellerex.uaa.sdk.vo.user.req.UserQueryReqVO;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.List;
 import java.util.Set;
@@ -31,13 +37,18 @@ import java.util.TreeSet;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.context.TestPropertySource;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * The sign-on, user, role, external-user, mutual-permission and menu jobs, through the example's context.
+ * The sign-on, user, role, external-user, mutual-permission and menu jobs, through the example's context; the URI
+ * settings that a deployment may set are set (to the server's paths), each to move its own call only.
  */
+@TestPropertySource(properties = {"wine.uaa.menu.uploadURI=/openapi/menu/register",
+		"wine.uaa.openapi.external-user.register-uri=/openapi/externalUsers/register",
+		"wine.uaa.openapi.external-user.find-uri=/openapi/externalUsers/findUser"})
 class UaaJobsTest extends StandInTest {
 
 	@Autowired
@@ -162,5 +173,41 @@ class UaaJobsTest extends StandInTest {
 		assertThat(menus.at("/menuItemVOS/0/url").asText()).isEqualTo("/orders/{orderId}/approve");
 		assertThat(menus.at("/menuItemVOS/0/authority").asText()).isEqualTo("ORDER;ORDER_APPROVE");
 		assertThat(menus.at("/resourceVOS/0/menuCustomId").asText()).isEqualTo("order-list");
+	}
+
+	@Test
+	void usernamesWithReservedCharacters() {
+		String username = "qian qi@demo";
+		ObjectNode qianqi = ((ArrayNode) UAA.getData().get("users")).addObject().put("username", username).put("password", "qq-1");
+		qianqi.putArray("roleIds").add(2);
+		assertThat(roleApi.getRoleIdsOfUser(username)).containsExactly(2L);
+		assertThat(uaaApi.getUserAuthDigest(username).getRoleIds()).containsExactly(2L);
+		assertThat(uaaApi.getUserAuthorities(username)).containsExactly("demoORDER", "demoORDER_VIEW");
+		authRegister.execute();
+		assertThat(uaaApi.getAuthorityByCustomId(username, "demo", "order-list").getAuths()).extracting("authority").containsExactly("ORDER");
+		String ticket = uaaApi.login(username, "qq-1");
+		uaaApi.logout(username);
+		assertThatThrownBy(() -> uaaApi.getUserByTicket(ticket)).isInstanceOf(BusinessSilentException.class);
+	}
+
+	@Test
+	void passwordsStayOutOfToString() {
+		UpdatePasswordReqVO update = new UpdatePasswordReqVO();
+		update.setOldPassWord("old-secret");
+		update.setPassWord("new-secret");
+		LoginReqVO login = new LoginReqVO();
+		login.setPassword("login-secret");
+		ExternalUserRegisterVO register = new ExternalUserRegisterVO();
+		register.setPassword("register-secret");
+		assertThat(update + " " + login + " " + register).doesNotContain("secret");
+	}
+
+	@Test
+	void menuTreeToJson() {
+		SimpleMenuVO group = new SimpleMenuVO();
+		SimpleMenuVO item = new SimpleMenuVO();
+		item.setText("订单列表");
+		group.addChild(item);
+		assertThat(JsonUtils.obj2Json(group)).contains("订单列表");
 	}
 }

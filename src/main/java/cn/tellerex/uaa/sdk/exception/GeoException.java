@@ -19,7 +19,7 @@ public enum GeoException implements ExceptionType {
     CHANNEL_CODE_EXISTING(150012, "渠道编号已经存在"),
     EXTENSION_NOT_FOUND(150013, "找不到当前修改的渠道数据"),
     EXTENSION_CODE_EXISTING(150014, "当前渠道下此扩展数据编码已经存在"),
-    CHANNEL_REQ_ID_DIFFERENT_DB(150014, "当前修改的扩展数据对应的渠道id与系统中此记录存储的渠道id不同"),
+    CHANNEL_REQ_ID_DIFFERENT_DB(150019, "当前修改的扩展数据对应的渠道id与系统中此记录存储的渠道id不同"),
     PROVENCE_NAME_EXISTING(150015, "省名称已经存在"),
     CITY_NAME_EXISTING(150016, "当前省下此市的名称已经存在"),
     DISTRICT_NAME_EXISTING(150017, "当前市下此区/县名称已经存在"),

@@ -43,6 +43,7 @@ public abstract class AbstractUaaAuthHelper {
                 byte[] gzipBytes = GzipUtils.decompress(bytes);
                 userOfLogin = new String(gzipBytes);
             } catch (Exception e) {
+                log.warn("Decode X-Auth-User failed.", e);
             }
         }
         // 如果是白名单内部应用，直接放行

@@ -65,7 +65,7 @@ public class AuthAspect {
         Set<String> singleAuthorities = Sets.newHashSet();
         for (String originAuthority : originAuthorities) {
             if (StringUtils.isNotBlank(originAuthority)) {
-                String[] authorities = originAuthority.split(",;");
+                String[] authorities = originAuthority.split("[,;]");
                 for (String singleAuthority : authorities) {
                     singleAuthorities.add(projectCode + singleAuthority);
                 }

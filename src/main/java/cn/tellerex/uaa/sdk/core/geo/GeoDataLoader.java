@@ -85,7 +85,7 @@ public final class GeoDataLoader implements DisposableBean {
     private IGeoApi api;
     private String dataDirectory;
     private String dataKey;
-    private GeoImmutableTreeVO geoTree;
+    private volatile GeoImmutableTreeVO geoTree;
     private String geoTreeJsonMd5;
     private ApplicationEventPublisher applicationEventPublisher;
 
@@ -117,13 +117,16 @@ public final class GeoDataLoader implements DisposableBean {
 
 
     public GeoImmutableTreeVO getGeoTree() {
-        if (geoTree == null) {
+        GeoImmutableTreeVO tree = geoTree;
+        if (tree == null) {
             loadGeoTreeFromLocalIfNecessary();
-            if (geoTree == null) {
+            tree = geoTree;
+            if (tree == null) {
                 checkRemoteChangesAndSync();
+                tree = geoTree;
             }
         }
-        return geoTree;
+        return tree;
     }
 
 
@@ -358,8 +361,6 @@ public final class GeoDataLoader implements DisposableBean {
             }
             return;
         }
-        this.geoTree = new GeoImmutableTreeVO(geoTree);
-        this.geoTreeJsonMd5 = MD5Utils.instance().digest(JsonUtils.obj2Json(geoTree));
         try (ProcessLockFactory.Lock lock = ProcessLockFactory.getLock(dataDirectory, dataKey + GeoDataLoader.LOCK_SUFFIX)) {
             if (lock.lock()) {
                 String geoTreeJson = JsonUtils.obj2Json(geoTree);
@@ -400,6 +401,9 @@ public final class GeoDataLoader implements DisposableBean {
             log.info("Publish GeoChangedEvent.");
         }
         applicationEventPublisher.publishEvent(new GeoChangedEvent(this));
+        // 事件会清理本地所有缓存(含自身的监听), 之后再放入最新的数据
+        this.geoTree = new GeoImmutableTreeVO(geoTree);
+        this.geoTreeJsonMd5 = MD5Utils.instance().digest(JsonUtils.obj2Json(geoTree));
     }
 
     @EventListener(GeoChangedEvent.class)

@@ -25,7 +25,7 @@ public class GeoHelper {
 
     private static final Logger log = LoggerFactory.getLogger(GeoHelper.class);
 
-    private GeoParser geoParser;
+    private volatile GeoParser geoParser;
 
     public static final String GEO_HELPER_LOCK = "GEO";
 
@@ -173,9 +173,11 @@ public class GeoHelper {
      * 懒加载
      */
     private GeoParser getGeoParser() {
-        if (geoParser == null) {
+        GeoParser parser = geoParser;
+        if (parser == null) {
             synchronized (GEO_HELPER_LOCK) {
-                if (geoParser == null) {
+                parser = geoParser;
+                if (parser == null) {
                     GeoImmutableTreeVO geoTree = GeoDataLoader.getInstance().getGeoTree();
                     if (geoTree == null) {
                         throw new BusinessSilentException(CommonExceptions.SERVER_ERROR, "GEO数据源加载失败");
@@ -195,7 +197,7 @@ public class GeoHelper {
                         }
                     }
 
-                    geoParser = GeoParser.builder()
+                    geoParser = parser = GeoParser.builder()
                             .provinces(provinces)
                             .cities(cities)
                             .districts(districts)
@@ -203,7 +205,7 @@ public class GeoHelper {
                 }
             }
         }
-        return geoParser;
+        return parser;
     }
 
     private Collection<GeoParser.IdAndNameAndParentId> toIdAndNameAndParentIdCollection(Collection<? extends IIdAndNameAndFormerNameAble> areaGeoResponseCollection, String parentId) {

@@ -1,7 +1,6 @@
 package cn.tellerex.uaa.sdk.core.impl;
 
 import cn.tellerex.common.exception.BusinessSilentException;
-import cn.tellerex.common.utils.EncodeUtils;
 import cn.tellerex.common.utils.JsonUtils;
 import cn.tellerex.common.utils.text.CsvUtils;
 import cn.tellerex.common.vo.JsonResult;
@@ -56,7 +55,7 @@ public class OrgApiImpl extends AbstractUaaApiImpl implements IOrgApi {
     private String orgUnitTreeUri;
 
 
-    @Value("${wine.uaa.org.getOrgUnitTreeUri:/openapi/orgUnits/isChanged}")
+    @Value("${wine.uaa.org.orgUnitCheckChangedUri:/openapi/orgUnits/isChanged}")
     private String orgUnitCheckChangedUri;
 
 
@@ -82,13 +81,13 @@ public class OrgApiImpl extends AbstractUaaApiImpl implements IOrgApi {
     /**
      * 检查组织维度下的岗位类别集合是否发生变化请求URI
      */
-    @Value("${wine.uaa.org.getOrgPostTreeUri:/openapi/orgPostTypes/isChanged}")
+    @Value("${wine.uaa.org.orgPostTypeCheckChangedUri:/openapi/orgPostTypes/isChanged}")
     private String orgPostTypeCheckChangedUri;
 
     /**
      * 获取某个工号对应的员工详细组织信息URI
      */
-    @Value("${wine.uaa.org.getOrgPostTreeUri:/openapi/orgEmployees/getOrgPostInfo}")
+    @Value("${wine.uaa.org.getEmployeeOrgInfoUri:/openapi/orgEmployees/getOrgPostInfo}")
     private String getEmployeeOrgInfoUri;
 
     /**
@@ -134,7 +133,7 @@ public class OrgApiImpl extends AbstractUaaApiImpl implements IOrgApi {
         }
         List<BasicNameValuePair> parameters = Lists.newArrayList();
         if (dimensionCode != null) {
-            parameters.add(new BasicNameValuePair("dimensionCode", EncodeUtils.urlEncode(dimensionCode)));
+            parameters.add(new BasicNameValuePair("dimensionCode", dimensionCode));
         }
         String parameter = URLEncodedUtils.format(parameters, "UTF-8");
         String url = orgUnitTreeUri + "?" + parameter;
@@ -181,7 +180,7 @@ public class OrgApiImpl extends AbstractUaaApiImpl implements IOrgApi {
     public Boolean isOrgUnitChanged(String dimensionCode, String orgMd5) {
         List<BasicNameValuePair> parameters = Lists.newArrayList();
         if (dimensionCode != null) {
-            parameters.add(new BasicNameValuePair("dimensionCode", EncodeUtils.urlEncode(dimensionCode)));
+            parameters.add(new BasicNameValuePair("dimensionCode", dimensionCode));
         }
         if (orgMd5 != null) {
             parameters.add(new BasicNameValuePair("orgMd5", orgMd5));
@@ -204,7 +203,7 @@ public class OrgApiImpl extends AbstractUaaApiImpl implements IOrgApi {
         }
         List<BasicNameValuePair> parameters = Lists.newArrayList();
         if (dimensionCode != null) {
-            parameters.add(new BasicNameValuePair("dimensionCode", EncodeUtils.urlEncode(dimensionCode)));
+            parameters.add(new BasicNameValuePair("dimensionCode", dimensionCode));
         }
         String parameter = URLEncodedUtils.format(parameters, "UTF-8");
         String url = getFullPostUri + "?" + parameter;
@@ -225,7 +224,7 @@ public class OrgApiImpl extends AbstractUaaApiImpl implements IOrgApi {
             }
             List<BasicNameValuePair> parameters = Lists.newArrayList();
             if (dimensionCode != null) {
-                parameters.add(new BasicNameValuePair("dimensionCode", EncodeUtils.urlEncode(dimensionCode)));
+                parameters.add(new BasicNameValuePair("dimensionCode", dimensionCode));
             }
             String parameter = URLEncodedUtils.format(parameters, "UTF-8");
             String url = getFullPostTypeUri + "?" + parameter;
@@ -269,7 +268,7 @@ public class OrgApiImpl extends AbstractUaaApiImpl implements IOrgApi {
     public Boolean isOrgPostTypeChanged(String dimensionCode, String md5) {
         List<BasicNameValuePair> parameters = Lists.newArrayList();
         if (dimensionCode != null) {
-            parameters.add(new BasicNameValuePair("dimensionCode", EncodeUtils.urlEncode(dimensionCode)));
+            parameters.add(new BasicNameValuePair("dimensionCode", dimensionCode));
         }
         if (md5 != null) {
             parameters.add(new BasicNameValuePair("md5", md5));
@@ -289,7 +288,7 @@ public class OrgApiImpl extends AbstractUaaApiImpl implements IOrgApi {
     public Boolean isOrgPostChanged(String dimensionCode, String postMd5) {
         List<BasicNameValuePair> parameters = Lists.newArrayList();
         if (dimensionCode != null) {
-            parameters.add(new BasicNameValuePair("dimensionCode", EncodeUtils.urlEncode(dimensionCode)));
+            parameters.add(new BasicNameValuePair("dimensionCode", dimensionCode));
         }
         if (postMd5 != null) {
             parameters.add(new BasicNameValuePair("postMd5", postMd5));
@@ -318,7 +317,7 @@ public class OrgApiImpl extends AbstractUaaApiImpl implements IOrgApi {
         }
         List<BasicNameValuePair> parameters = Lists.newArrayList();
         if (dimensionCode != null) {
-            parameters.add(new BasicNameValuePair("dimensionCode", EncodeUtils.urlEncode(dimensionCode)));
+            parameters.add(new BasicNameValuePair("dimensionCode", dimensionCode));
         }
         if (jobNumber != null) {
             parameters.add(new BasicNameValuePair("jobNumber", jobNumber));

@@ -1,7 +1,6 @@
 package cn.tellerex.uaa.sdk.core.impl;
 
 import cn.tellerex.common.exception.BusinessSilentException;
-import cn.tellerex.common.utils.EncodeUtils;
 import cn.tellerex.common.utils.JsonUtils;
 import cn.tellerex.common.vo.JsonResult;
 import cn.tellerex.uaa.sdk.core.IRoleApi;
@@ -23,18 +22,18 @@ public class RoleApiImpl extends AbstractUaaApiImpl implements IRoleApi {
 
     @Value("${wine.project.code}")
     private String projectCode;
-    @Value("${wine.uaa.menu.uploadURI:/openapi/roles/getRoleIdsOfUser}")
+    @Value("${wine.uaa.role.getRoleIdsOfUserURI:/openapi/roles/getRoleIdsOfUser}")
     private String userRoleIdsFetchUri;
-    @Value("${wine.uaa.menu.uploadURI:/openapi/roles/query}")
+    @Value("${wine.uaa.role.queryURI:/openapi/roles/query}")
     private String roleMapUri;
-    @Value("${wine.uaa.menu.uploadURI:/openapi/roles/isRolesChanged}")
+    @Value("${wine.uaa.role.isRolesChangedURI:/openapi/roles/isRolesChanged}")
     private String roleChangeCheckUri;
 
     @Override
     public Set<Long> getRoleIdsOfUser(String username) {
         List<BasicNameValuePair> parameters = Lists.newArrayList();
         if (username != null) {
-            parameters.add(new BasicNameValuePair("username", EncodeUtils.urlEncode(username)));
+            parameters.add(new BasicNameValuePair("username", username));
         }
         String parameter = URLEncodedUtils.format(parameters, "UTF-8");
         String url = userRoleIdsFetchUri + "?" + parameter;
@@ -70,7 +69,7 @@ public class RoleApiImpl extends AbstractUaaApiImpl implements IRoleApi {
 
         List<BasicNameValuePair> parameters = Lists.newArrayList();
         if (rolesMd5 != null) {
-            parameters.add(new BasicNameValuePair("rolesMd5", EncodeUtils.urlEncode(rolesMd5)));
+            parameters.add(new BasicNameValuePair("rolesMd5", rolesMd5));
         }
         String parameter = URLEncodedUtils.format(parameters, "UTF-8");
         String url = roleChangeCheckUri + "?" + parameter;

@@ -3,7 +3,6 @@ package cn.tellerex.uaa.sdk.core.impl;
 import cn.tellerex.common.exception.BusinessSilentException;
 import cn.tellerex.common.exception.CommonExceptions;
 import cn.tellerex.common.utils.AssertUtils;
-import cn.tellerex.common.utils.EncodeUtils;
 import cn.tellerex.common.utils.JsonUtils;
 import cn.tellerex.common.vo.JsonResult;
 import cn.tellerex.framework.base.config.properties.ProjectConfigBean;
@@ -95,7 +94,7 @@ public class UaaApiImpl extends AbstractUaaApiImpl implements IUaaApi {
     public UserAuthDigest getUserAuthDigest(String username) {
         List<BasicNameValuePair> parameters = Lists.newArrayList();
         if (username != null) {
-            parameters.add(new BasicNameValuePair("username", EncodeUtils.urlEncode(username)));
+            parameters.add(new BasicNameValuePair("username", username));
         }
         String parameter = URLEncodedUtils.format(parameters, "UTF-8");
         String url = getUserAuthDigestUri + "?" + parameter;
@@ -115,7 +114,7 @@ public class UaaApiImpl extends AbstractUaaApiImpl implements IUaaApi {
     public Set<String> getUserAuthorities(String username) {
         List<BasicNameValuePair> parameters = Lists.newArrayList();
         if (username != null) {
-            parameters.add(new BasicNameValuePair("username", EncodeUtils.urlEncode(username)));
+            parameters.add(new BasicNameValuePair("username", username));
         }
         String parameter = URLEncodedUtils.format(parameters, "UTF-8");
         String url = getFullAuthoritiesOfUserUri + "?" + parameter;
@@ -159,8 +158,9 @@ public class UaaApiImpl extends AbstractUaaApiImpl implements IUaaApi {
     @Override
     public AuthAndUriVO getAuthorityByCustomId(String username, String appCode, String customId) {
         List<BasicNameValuePair> parameters = Lists.newArrayList();
-        parameters.add(new BasicNameValuePair("username", EncodeUtils.urlEncode(username)));
-        parameters.add(new BasicNameValuePair("customId", EncodeUtils.urlEncode(customId)));
+        parameters.add(new BasicNameValuePair("username", username));
+        parameters.add(new BasicNameValuePair("appCode", appCode));
+        parameters.add(new BasicNameValuePair("customId", customId));
         String parameter = URLEncodedUtils.format(parameters, "UTF-8");
         String url = getAuthorityByCustomIdUri + "?" + parameter;
 
@@ -179,7 +179,7 @@ public class UaaApiImpl extends AbstractUaaApiImpl implements IUaaApi {
     public void logout(String username) {
         List<BasicNameValuePair> parameters = Lists.newArrayList();
         if (username != null) {
-            parameters.add(new BasicNameValuePair("username", EncodeUtils.urlEncode(username)));
+            parameters.add(new BasicNameValuePair("username", username));
         }
         String parameter = URLEncodedUtils.format(parameters, "UTF-8");
         String url = logoutUri + "?" + parameter;

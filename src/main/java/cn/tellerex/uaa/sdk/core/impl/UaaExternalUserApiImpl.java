@@ -23,7 +23,7 @@ public class UaaExternalUserApiImpl extends AbstractUaaApiImpl implements IUaaEx
     @Value("${wine.uaa.openapi.external-user.register-uri:/openapi/externalUsers/register}")
     private String externalUserRegisterURI;
 
-    @Value("${wine.uaa.openapi.external-user.register-uri:/openapi/externalUsers/login}")
+    @Value("${wine.uaa.openapi.external-user.login-uri:/openapi/externalUsers/login}")
     private String externalUserLoginURI;
 
     @Value("${wine.uaa.openapi.external-user.update-uri:/openapi/externalUsers/update}")
@@ -32,7 +32,7 @@ public class UaaExternalUserApiImpl extends AbstractUaaApiImpl implements IUaaEx
     @Value("${wine.uaa.openapi.external-user.find-uri:/openapi/externalUsers/findUser}")
     private String externalUserFindURI;
 
-    @Value("${wine.uaa.openapi.external-user.find-uri:/openapi/externalUsers}")
+    @Value("${wine.uaa.openapi.external-user.list-uri:/openapi/externalUsers}")
     private String externalUserListUserURI;
 
     @Value("${wine.uaa.openapi.external-user.reset-password-uri:/openapi/externalUsers/resetPassword}")

@@ -104,6 +104,11 @@ public class GeneralMenuVO {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(customId);
+    }
+
+    @Override
     public String toString() {
         return ToStringBuilder.reflectionToString(this, ToStringStyle.JSON_STYLE);
     }

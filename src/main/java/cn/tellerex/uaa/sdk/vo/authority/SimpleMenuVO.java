@@ -4,6 +4,8 @@ import cn.tellerex.common.jackson.annotation.Stringify;
 import cn.tellerex.uaa.sdk.enums.CommonStatus;
 import cn.tellerex.uaa.sdk.enums.MenuType;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
@@ -39,6 +41,7 @@ public class SimpleMenuVO {
     private List<SimpleMenuVO> items;
 
     @ApiModelProperty(value = "父节点-前端无用")
+    @JsonIgnore
     private SimpleMenuVO parent;
 
     public List<SimpleMenuVO> getItems() {

@@ -23,8 +23,10 @@ public class UserAuthorityVO implements Comparable<UserAuthorityVO> {
 		return this.authority.hashCode();
 	}
 
-	public boolean equals(UserAuthorityVO oAuth) {
-		return (oAuth != null) && (oAuth.getAuthority() != null) && oAuth.getAuthority().equals(authority);
+	@Override
+	public boolean equals(Object oAuth) {
+		return (oAuth instanceof UserAuthorityVO) && (((UserAuthorityVO) oAuth).getAuthority() != null)
+				&& ((UserAuthorityVO) oAuth).getAuthority().equals(authority);
 	}
 
 	@Override

@@ -36,14 +36,14 @@ public class OrgEmployeeGroupSimpleVO extends OrgEmployeeGroupCreateReqVO {
   private String createBy;
   
     @ApiModelProperty(value = "创建", example = "yyyy-MM-dd HH:mm:ss")
-    @JsonFormat(locale = "GMT+8", pattern = "yyyy-MM-dd HH:mm:ss")
+    @JsonFormat(timezone = "GMT+8", pattern = "yyyy-MM-dd HH:mm:ss")
   private Timestamp createTimestamp;
 
     @ApiModelProperty(value = "修改人账号", example = "8888888")
   private String updateBy;
   
     @ApiModelProperty(value = "最后一次修改时间", example = "yyyy-MM-dd HH:mm:ss")
-    @JsonFormat(locale = "GMT+8", pattern = "yyyy-MM-dd HH:mm:ss")
+    @JsonFormat(timezone = "GMT+8", pattern = "yyyy-MM-dd HH:mm:ss")
   private Timestamp updateTimestamp;
 
 }

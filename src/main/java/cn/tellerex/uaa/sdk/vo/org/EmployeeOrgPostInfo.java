@@ -351,6 +351,10 @@ public class EmployeeOrgPostInfo {
 		// 先全部详尽复制出来。确保后面的修改只会发生在这里。
 		List<OrgNodeVO> cleanedNodeRoot = Lists.newArrayList();
 		for (OrgNodeVO orgNodeVO : orgNodes) {			
+			// 岗位可能没有所属组织机构
+			if(orgNodeVO == null) {
+				continue;
+			}
 			ClonedOrgNodeVO clonedNode = orgNodeVO.clone();
 			cleanedNodeRoot.add(clonedNode.getRoot());
 		}

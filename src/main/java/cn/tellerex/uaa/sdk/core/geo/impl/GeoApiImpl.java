@@ -47,7 +47,7 @@ public class GeoApiImpl extends AbstractUaaApiImpl implements IGeoApi {
     private String getTreeUrl;
 
 
-    @Value("${wine.geo:/openapi/geo/isChanged}")
+    @Value("${wine.geo-is-changed:/openapi/geo/isChanged}")
     private String getIsChangedUrl;
     private GeoDataLoader geoDataLoader;
 
@@ -69,7 +69,10 @@ public class GeoApiImpl extends AbstractUaaApiImpl implements IGeoApi {
         String treeString = getUaaRestTemplate().getForObject(getTreeUrl, String.class);
         @SuppressWarnings("unchecked")
         JsonResult<List> temp = JsonUtils.parseJsonResult(treeString, List.class, ProvinceChannelNodeRespVo.class);
-        return temp.getData();
+        if (temp.isOK()) {
+            return temp.getData();
+        }
+        throw new BusinessSilentException(temp.getCode(), temp.getMsg());
     }
 
     @Override

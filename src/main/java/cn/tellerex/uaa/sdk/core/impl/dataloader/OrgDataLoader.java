@@ -76,7 +76,9 @@ public final class OrgDataLoader implements IOrgApi, DisposableBean {
 
     public OrgDataLoader(IOrgApi orgApi) {
         this.iOrgApi = orgApi;
-        OrgDataLoader.instance = this;
+        if (isReady()) {
+            OrgDataLoader.instance = this;
+        }
         CacheLoader<OrgPostInfoQueryReqVO, EmployeeOrgPostInfo> cacheLoader = new CacheLoader<OrgPostInfoQueryReqVO, EmployeeOrgPostInfo>() {
             @Override
             public EmployeeOrgPostInfo load( OrgPostInfoQueryReqVO key) {
@@ -90,7 +92,7 @@ public final class OrgDataLoader implements IOrgApi, DisposableBean {
                 return OrgDataLoader.this.iOrgApi.getPostTypeUidsByPostTypeGroupCode(postTypeGroupCode);
             }
         });
-        OrgDataLoader.instance.startOrgChangeCheckTask();
+        startOrgChangeCheckTask();
     }
 
     public static OrgDataLoader getInstance() {
@@ -126,8 +128,13 @@ public final class OrgDataLoader implements IOrgApi, DisposableBean {
         OrgNodeVO rootOrgNode = dimensionCodeToOrgNode.get(dimensionCode);
         if (rootOrgNode == null) {
             synchronized (ORG_LOCK) {
-                rootOrgNode = dimensionCodeToOrgNode.computeIfAbsent(dimensionCode, c -> iOrgApi.getFullOrgNode(c));
-                rootOrgNode.init(null);
+                rootOrgNode = dimensionCodeToOrgNode.computeIfAbsent(dimensionCode, c -> {
+                    OrgNodeVO loaded = iOrgApi.getFullOrgNode(c);
+                    if (loaded != null) {
+                        loaded.init(null);
+                    }
+                    return loaded;
+                });
             }
         }
         return rootOrgNode;

@@ -69,13 +69,13 @@ public class OperateLogAspect {
     Method method = signature.getMethod();
     OperateLogMark operateLogMark = method.getAnnotation(OperateLogMark.class);
 
-    Map<String, Object> parameterMap = fetchParameterMap(joinPoint);
-    String operateContent = operateLogMark.operateContent();
-    List<String> dynamicFieldsNeedToFill = getDynamicFieldsNeedToFill(operateContent);
-    if (!dynamicFieldsNeedToFill.isEmpty()) {
-      operateContent = buildOperateContent(operateContent, dynamicFieldsNeedToFill, parameterMap);
-    }
     try {
+      Map<String, Object> parameterMap = fetchParameterMap(joinPoint);
+      String operateContent = operateLogMark.operateContent();
+      List<String> dynamicFieldsNeedToFill = getDynamicFieldsNeedToFill(operateContent);
+      if (!dynamicFieldsNeedToFill.isEmpty()) {
+        operateContent = buildOperateContent(operateContent, dynamicFieldsNeedToFill, parameterMap);
+      }
       // 请求信息
       OperateReqVO operateReqVo = new OperateReqVO();
       operateReqVo.setLogType(operateLogMark.logType());
@@ -122,13 +122,12 @@ public class OperateLogAspect {
           } else {
             try {
               PropertyDescriptor propertyDescriptor = BeanUtils.getPropertyDescriptor(target.getClass(), fieldName);
-              if (propertyDescriptor != null) {
-                target = propertyDescriptor.getReadMethod().invoke(target);
-              }
+              target = propertyDescriptor == null ? null : propertyDescriptor.getReadMethod().invoke(target);
             } catch (Exception e) {
               if (log.isDebugEnabled()) {
                 log.debug("Fetch {} from:{} failed", fieldName, target, e);
               }
+              target = null;
             }
           }
         }

@@ -8,6 +8,7 @@ import io.swagger.annotations.ApiModelProperty;
 import javax.validation.constraints.Size;
 
 import lombok.Data;
+import lombok.ToString;
 
 /**
  * 外部用户注册请求VO
@@ -19,6 +20,7 @@ public class ExternalUserRegisterVO extends ExternalUserVO implements IProjectCo
 
 	@ApiModelProperty(value = "用户密码", example = "xxxxxx", required = true)
 	@Size(min = 1, max = 32, message = "用户密码长度最多为32位")
+	@ToString.Exclude
 	private String password;
 
 	@ApiModelProperty(value = "目标项目", notes = "你的ClientId必须有权限访问该项目", example = "uaa")

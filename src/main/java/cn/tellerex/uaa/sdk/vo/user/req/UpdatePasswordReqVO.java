@@ -21,6 +21,6 @@ public class UpdatePasswordReqVO {
 	public void setPassWord(String passWord) { this.passWord = passWord; }
 
 	public String toString() {
-		return "UpdatePasswordReqVO(oldPassWord=" + this.getOldPassWord() + ", passWord=" + this.getPassWord() + ")";
+		return "UpdatePasswordReqVO(oldPassWord=******, passWord=******)";
 	}
 }

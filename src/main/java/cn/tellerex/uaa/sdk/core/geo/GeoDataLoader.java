@@ -361,9 +361,9 @@ public final class GeoDataLoader implements DisposableBean {
             }
             return;
         }
+        String geoTreeJson = JsonUtils.obj2Json(geoTree);
         try (ProcessLockFactory.Lock lock = ProcessLockFactory.getLock(dataDirectory, dataKey + GeoDataLoader.LOCK_SUFFIX)) {
             if (lock.lock()) {
-                String geoTreeJson = JsonUtils.obj2Json(geoTree);
                 File targetFile = getGeoTreeJsonFile();
                 File tempFile = File.createTempFile(dataDirectory, dataKey);
                 if (log.isDebugEnabled()) {
@@ -403,7 +403,7 @@ public final class GeoDataLoader implements DisposableBean {
         applicationEventPublisher.publishEvent(new GeoChangedEvent(this));
         // 事件会清理本地所有缓存(含自身的监听), 之后再放入最新的数据
         this.geoTree = new GeoImmutableTreeVO(geoTree);
-        this.geoTreeJsonMd5 = MD5Utils.instance().digest(JsonUtils.obj2Json(geoTree));
+        this.geoTreeJsonMd5 = MD5Utils.instance().digest(geoTreeJson);
     }
 
     @EventListener(GeoChangedEvent.class)

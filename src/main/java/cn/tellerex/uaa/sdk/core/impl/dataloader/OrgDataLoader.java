@@ -76,9 +76,6 @@ public final class OrgDataLoader implements IOrgApi, DisposableBean {
 
     public OrgDataLoader(IOrgApi orgApi) {
         this.iOrgApi = orgApi;
-        if (isReady()) {
-            OrgDataLoader.instance = this;
-        }
         CacheLoader<OrgPostInfoQueryReqVO, EmployeeOrgPostInfo> cacheLoader = new CacheLoader<OrgPostInfoQueryReqVO, EmployeeOrgPostInfo>() {
             @Override
             public EmployeeOrgPostInfo load( OrgPostInfoQueryReqVO key) {
@@ -92,6 +89,9 @@ public final class OrgDataLoader implements IOrgApi, DisposableBean {
                 return OrgDataLoader.this.iOrgApi.getPostTypeUidsByPostTypeGroupCode(postTypeGroupCode);
             }
         });
+        if (isReady()) {
+            OrgDataLoader.instance = this;
+        }
         startOrgChangeCheckTask();
     }
 

@@ -17,11 +17,11 @@ public interface UaaExceptionCodeConstants {
 	int LOGOUT_FAIL = 152601;  // 注销失败
 	int TICKET_EXPIRES = 152701; // 票据过期 
 	int TOKEN_EXPIRES = 152801; // token过期
-	int OLD_PWD_ERROR = 152901; // 원비밀번호错误
-	int PWD_STRENGTH_NO = 152902;  //비밀번호 복잡도不满足
+	int OLD_PWD_ERROR = 152901; // 原密码错误
+	int PWD_STRENGTH_NO = 152902;  //密码复杂度不满足
 	int USER_LOCKED = 152904;  //用户被锁定
 	int USER_PHONE_ABNORMAL = 152905;  // 手机号异常
-	int PWD_APPROVE_ERROR = 152906;  //폐기한 비밀번호错误，审批未通过
+	int PWD_APPROVE_ERROR = 152906;  //废弃的密码错误，审批未通过
 
 
 

@@ -2,6 +2,7 @@ package cn.tellerex.uaa.sdk.exception;
 
 import cn.tellerex.common.exception.ExceptionType;
 import cn.tellerex.common.utils.AssertUtils;
+import cn.tellerex.uaa.constants.UaaExceptionCodeConstants;
 
 import io.swagger.annotations.ApiModel;
 
@@ -44,15 +45,15 @@ public class UaaExceptionType {
      * 登陆异常
      */
     public enum LoginException implements ExceptionType {
-        USER_PWD_ERROR(152501, "用户名或密码错误"),
-        USER_LOCKED(152904, "用户已锁定"),
-        USER_DISABLED(152503, "用户已禁用"),
-        USER_LEAVE(152519, "用户已离职"),
-        MUST_UPDATE_PWD(152504, "首次登录，修改密码！"),
-        SERVER_ERROR(152505, "系统错误，稍后请重试！"),
-        VER_CODE_ERROR(152506, "验证码错误！"),
-        VER_CODE_GQ(152507, "验证码过期！"),
-        UUID_ISNULL(152508, "唯一码不能为空！");
+        USER_PWD_ERROR(UaaExceptionCodeConstants.USER_PASSWORD_INCORRECT, "用户名或密码错误"),
+        USER_LOCKED(UaaExceptionCodeConstants.USER_LOCKED, "用户已锁定"),
+        USER_DISABLED(UaaExceptionCodeConstants.USER_DISABLED, "用户已禁用"),
+        USER_LEAVE(UaaExceptionCodeConstants.USER_LEAVE, "用户已离职"),
+        MUST_UPDATE_PWD(UaaExceptionCodeConstants.MUST_UPDATE_PWD, "首次登录，修改密码！"),
+        SERVER_ERROR(UaaExceptionCodeConstants.SERVER_ERROR, "系统错误，稍后请重试！"),
+        VER_CODE_ERROR(UaaExceptionCodeConstants.VER_CODE_ERROR, "验证码错误！"),
+        VER_CODE_GQ(UaaExceptionCodeConstants.VER_CODE_GQ, "验证码过期！"),
+        UUID_ISNULL(UaaExceptionCodeConstants.UUID_ISNULL, "唯一码不能为空！");
 
 
         ;
@@ -79,7 +80,7 @@ public class UaaExceptionType {
      * 注销异常
      */
     public enum LogOutException implements ExceptionType {
-        FAIL(152601, "注销失败！"),
+        FAIL(UaaExceptionCodeConstants.LOGOUT_FAIL, "注销失败！"),
         ;
         private int code;
         private String description;
@@ -106,7 +107,7 @@ public class UaaExceptionType {
      * ticket异常
      */
     public enum TicketException implements ExceptionType {
-        TICKET_EXPIRES(152701, "ticket已过期！"),
+        TICKET_EXPIRES(UaaExceptionCodeConstants.TICKET_EXPIRES, "ticket已过期！"),
         ;
         private int code;
         private String description;
@@ -131,7 +132,7 @@ public class UaaExceptionType {
      * token失效异常
      */
     public enum TokenException implements ExceptionType {
-        TOKEN_EXPIRES(152801, "token已过期！"),
+        TOKEN_EXPIRES(UaaExceptionCodeConstants.TOKEN_EXPIRES, "token已过期！"),
         ;
         private int code;
         private String description;
@@ -158,12 +159,12 @@ public class UaaExceptionType {
      * 修改密码异常
      */
     public enum PasswordException implements ExceptionType {
-        OLD_PWD_ERROR(152901, "旧密码错误！"),
-        PWD_STRENGTH_NO(152902, "密码不能小于8位数，必须包含数字和字母！"),
-        USER_NOT_EXIST(153202, "用户不存在！"),
-        USER_LOCKED(152904, "用户已锁定！"),
-        USER_PHONE_ABNORMAL(152905, "用户电话信息异常"),
-        PWD_APPROVE_ERROR(152906, "密码至少1个大写字母，1个小写字母，1个数字，且不少于8位！"),
+        OLD_PWD_ERROR(UaaExceptionCodeConstants.OLD_PWD_ERROR, "旧密码错误！"),
+        PWD_STRENGTH_NO(UaaExceptionCodeConstants.PWD_STRENGTH_NO, "密码不能小于8位数，必须包含数字和字母！"),
+        USER_NOT_EXIST(UaaExceptionCodeConstants.USER_NOT_FOUND, "用户不存在！"),
+        USER_LOCKED(UaaExceptionCodeConstants.USER_LOCKED, "用户已锁定！"),
+        USER_PHONE_ABNORMAL(UaaExceptionCodeConstants.USER_PHONE_ABNORMAL, "用户电话信息异常"),
+        PWD_APPROVE_ERROR(UaaExceptionCodeConstants.PWD_APPROVE_ERROR, "密码至少1个大写字母，1个小写字母，1个数字，且不少于8位！"),
         ;
         private int code;
         private String description;
@@ -249,9 +250,9 @@ public class UaaExceptionType {
      * 角色异常
      */
     public enum RoleExceptionType implements ExceptionType {
-        ROLE_EXIST(153101, "角色已经存在！"),
-        ROLE_NOT_EXIST(153102, "角色不存在！"),
-        ROLE_HAS_USER(153103, "角色存在关联用户！"),
+        ROLE_EXIST(UaaExceptionCodeConstants.ROLE_EXIST, "角色已经存在！"),
+        ROLE_NOT_EXIST(UaaExceptionCodeConstants.ROLE_NOT_EXIST, "角色不存在！"),
+        ROLE_HAS_USER(UaaExceptionCodeConstants.ROLE_HAS_USER, "角色存在关联用户！"),
         ;
 
         private int code;
@@ -279,11 +280,11 @@ public class UaaExceptionType {
      * 用户异常
      */
     public enum UserExceptionType implements ExceptionType {
-        USER_EXIST(153201, "用户已经存在！"),
-        USER_NOT_EXIST(153202, "用户不存在！"),
-        USER_HAS_ROLE(153203, "用户拥有角色，不能删除！"),
-        ID_NOTNULL(153204, "新增用户，ID必须为空！"),
-        USER_NAME_INVALID(153205, "登录账号只能为4至20位的数字或字母！"),
+        USER_EXIST(UaaExceptionCodeConstants.USER_EXISTED, "用户已经存在！"),
+        USER_NOT_EXIST(UaaExceptionCodeConstants.USER_NOT_FOUND, "用户不存在！"),
+        USER_HAS_ROLE(UaaExceptionCodeConstants.USER_HAS_ROLE, "用户拥有角色，不能删除！"),
+        ID_NOTNULL(UaaExceptionCodeConstants.ID_NOTNULL, "新增用户，ID必须为空！"),
+        USER_NAME_INVALID(UaaExceptionCodeConstants.USER_NAME_INVALID, "登录账号只能为4至20位的数字或字母！"),
         ;
         private int code;
         private String description;
@@ -308,9 +309,9 @@ public class UaaExceptionType {
      * 平台应用
      */
     public enum AppExceptionType implements ExceptionType {
-        APP_EXIST(153301, "平台已经存在！"),
-        APP_NOT_EXIST(153302, "平台不存在！"),
-        APP_HAS_CHILDREN(153303, "平台有下级！"),
+        APP_EXIST(UaaExceptionCodeConstants.APP_EXISTED, "平台已经存在！"),
+        APP_NOT_EXIST(UaaExceptionCodeConstants.APP_NOT_FOUND, "平台不存在！"),
+        APP_HAS_CHILDREN(UaaExceptionCodeConstants.APP_HAS_CHILDREN, "平台有下级！"),
         ;
         private int code;
         private String description;

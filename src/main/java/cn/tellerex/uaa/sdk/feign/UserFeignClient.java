@@ -1,5 +1,6 @@
 package cn.tellerex.uaa.sdk.feign;
 
+import cn.tellerex.uaa.constants.AuthConstants;
 import cn.tellerex.uaa.sdk.vo.authority.UserAuthVO;
 import cn.tellerex.uaa.sdk.vo.authority.req.FindUserByUserNameReqVO;
 
@@ -20,6 +21,6 @@ public interface UserFeignClient {
     @PostMapping("/openapi/sso/findByUsername")
     UserAuthVO findUserByUsername(@RequestBody FindUserByUserNameReqVO reqVO,
                                   @RequestHeader("Authorization") String authorization,
-                                  @RequestHeader("X-Auth-Client") String authClient);
+                                  @RequestHeader(AuthConstants.AUTH_CLIENT_DETAILS) String authClient);
 
 }

@@ -4,6 +4,7 @@
 package cn.tellerex.stubs.uaa;
 
 import cn.tellerex.common.utils.JsonUtils;
+import cn.tellerex.common.vo.JsonResult;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -126,8 +127,8 @@ public class UaaStandInServer {
 				throw new Refusal(404, "no such path on the UAA stand-in: " + path);
 			}
 			Object result = route.handle(query, in.length == 0 ? MAPPER.nullNode() : MAPPER.readTree(in));
-			envelope.put("code", 0);
-			envelope.put("msg", "success");
+			envelope.put("code", JsonResult.SUCCESS_CODE);
+			envelope.put("msg", JsonResult.SUCCESS_MSG);
 			envelope.put("data", result);
 			answer = bare.contains(path) ? result : envelope;
 		} catch (Refusal e) {

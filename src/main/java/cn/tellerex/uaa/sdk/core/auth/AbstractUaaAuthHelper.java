@@ -3,6 +3,7 @@ package cn.tellerex.uaa.sdk.core.auth;
 import cn.tellerex.common.utils.AssertUtils;
 import cn.tellerex.common.utils.GzipUtils;
 import cn.tellerex.common.utils.JsonUtils;
+import cn.tellerex.uaa.constants.AuthConstants;
 import cn.tellerex.uaa.sdk.exception.UaaExceptionType;
 import cn.tellerex.uaa.sdk.vo.authority.JwtUserDetails;
 import cn.tellerex.uaa.sdk.vo.authority.UserAuthorityVO;
@@ -36,10 +37,10 @@ public abstract class AbstractUaaAuthHelper {
         HttpRequest currentHttpRequest = getCurrentRequest();
         // 如果不是ServletRequest或者是一个空的ServletRequest，直接拦截
         AssertUtils.notNull(currentHttpRequest, UaaExceptionType.BaseExceptions.USER_MISSING_EXCEPTION);
-        String userOfLogin = currentHttpRequest.getHeaders().getFirst("X-Auth-User");
+        String userOfLogin = currentHttpRequest.getHeaders().getFirst(AuthConstants.AUTH_USER_DETAILS);
         if (userOfLogin != null && !isLikeRawJsonObject(userOfLogin)) {
             try {
-                byte[] bytes = Base64.getDecoder().decode(currentHttpRequest.getHeaders().getFirst("X-Auth-User"));
+                byte[] bytes = Base64.getDecoder().decode(currentHttpRequest.getHeaders().getFirst(AuthConstants.AUTH_USER_DETAILS));
                 byte[] gzipBytes = GzipUtils.decompress(bytes);
                 userOfLogin = new String(gzipBytes);
             } catch (Exception e) {
@@ -49,7 +50,7 @@ public abstract class AbstractUaaAuthHelper {
         // 如果是白名单内部应用，直接放行
         // 内部应用中，如果含有User信息，则仍然优先识别
         if (userOfLogin == null && isWhiteListApplication()) {
-            String requestApplication = getCurrentRequest().getHeaders().getFirst("x-auth-rfs");
+            String requestApplication = getCurrentRequest().getHeaders().getFirst(AuthConstants.REQUEST_FROM_SOURCE);
             if (requestApplication == null) {
                 requestApplication = getCurrentRequest().getHeaders().getFirst("X-Soa-From");
             }
@@ -141,7 +142,7 @@ public abstract class AbstractUaaAuthHelper {
      */
     protected static Boolean isDevEnable() {
         UaaAuthEnvConfiguration instance = UaaAuthEnvConfiguration.getAuthEnvConfiguration();
-        return instance != null && instance.isDev() && StringUtils.isBlank(getCurrentRequest().getHeaders().getFirst("X-Auth-User"));
+        return instance != null && instance.isDev() && StringUtils.isBlank(getCurrentRequest().getHeaders().getFirst(AuthConstants.AUTH_USER_DETAILS));
     }
 
     protected static boolean isDebugUser(String userOfLogin) {

@@ -1,6 +1,7 @@
 package cn.tellerex.uaa.sdk.core.auth;
 
 import cn.tellerex.common.utils.JsonUtils;
+import cn.tellerex.uaa.constants.ProjectConstants;
 import cn.tellerex.uaa.sdk.core.IUaaMenuApi;
 import cn.tellerex.uaa.sdk.core.auth.annotation.MenuResource;
 import cn.tellerex.uaa.sdk.core.auth.annotation.SecurityOption;
@@ -64,7 +65,7 @@ public class AuthRegister {
         try {
             new Thread(() -> {
                 try {
-                    if (StringUtils.equalsIgnoreCase(projectCode, "uaa")) {
+                    if (StringUtils.equalsIgnoreCase(projectCode, ProjectConstants.PROJECT_UAA)) {
                         if (log.isDebugEnabled()) {
                             log.debug("准备120秒后，执行菜单上报..................");
                         }

@@ -1,6 +1,7 @@
 package cn.tellerex.uaa.sdk.core.auth;
 
 import cn.tellerex.common.utils.ValueUtils;
+import cn.tellerex.uaa.constants.AuthConstants;
 import cn.tellerex.uaa.sdk.config.properties.UaaAuthSecurityProperties;
 
 import javax.annotation.Nullable;
@@ -67,7 +68,7 @@ public class UaaAuthEnvConfiguration {
     public Boolean isRequestFromWhiteListApplication() {
         // 首先判断请求头中的信息，如果有则表示最后一次从a->本应用
         HttpRequest currentRequest = getCurrentRequest();
-        String requestApplication = currentRequest == null ? null : currentRequest.getHeaders().getFirst("x-auth-rfs");
+        String requestApplication = currentRequest == null ? null : currentRequest.getHeaders().getFirst(AuthConstants.REQUEST_FROM_SOURCE);
         if (requestApplication == null && currentRequest != null) {
             requestApplication = currentRequest.getHeaders().getFirst("X-Soa-From");
         }

@@ -1,6 +1,7 @@
 package cn.tellerex.uaa.sdk.core.auth;
 
 import cn.tellerex.common.support.rest.HttpServletHelper;
+import cn.tellerex.uaa.constants.OrgConstants;
 import cn.tellerex.uaa.sdk.core.impl.dataloader.OrgDataLoader;
 import cn.tellerex.uaa.sdk.vo.authority.GrantedUser;
 import cn.tellerex.uaa.sdk.vo.authority.JwtUserDetails;
@@ -26,7 +27,7 @@ public class UaaAuthHelper extends AbstractUaaAuthHelper {
 
     private String projectCode;
 
-    private String dimensionCode = "DEFAULT";
+    private String dimensionCode = OrgConstants.DEFAULT_DIMENSION_CODE;
 
     public static UaaAuthHelper getInstance() {
         return instance;

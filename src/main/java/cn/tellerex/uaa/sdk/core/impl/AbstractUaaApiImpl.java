@@ -1,6 +1,7 @@
 package cn.tellerex.uaa.sdk.core.impl;
 
 import cn.tellerex.framework.gateway.sdk.core.IOauth2RestTemplateFactory;
+import cn.tellerex.uaa.constants.ProjectConstants;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpEntity;
@@ -13,7 +14,7 @@ public abstract class AbstractUaaApiImpl {
     protected IOauth2RestTemplateFactory oauth2RestTemplateFactory;
 
     protected RestOperations getUaaRestTemplate() {
-        return oauth2RestTemplateFactory.create("uaa");
+        return oauth2RestTemplateFactory.create(ProjectConstants.PROJECT_UAA);
     }
 
     protected <T> HttpEntity<T> buildJsonEntity(T t) {

@@ -289,13 +289,13 @@ public class GrantedUser extends JwtUserDetails {
         final int PRIME = 59;
         int result = super.hashCode();
         final Object $ip = this.getIp();
-        result = result * 59 + (($ip == null) ? 43 : $ip.hashCode());
+        result = result * PRIME + (($ip == null) ? 43 : $ip.hashCode());
         final Object $department = this.getDepartment();
-        result = result * 59 + (($department == null) ? 43 : $department.hashCode());
+        result = result * PRIME + (($department == null) ? 43 : $department.hashCode());
         final Object $title = this.getTitle();
-        result = result * 59 + (($title == null) ? 43 : $title.hashCode());
+        result = result * PRIME + (($title == null) ? 43 : $title.hashCode());
         final Object $attribute = this.getAttribute();
-        result = result * 59 + (($attribute == null) ? 43 : $attribute.hashCode());
+        result = result * PRIME + (($attribute == null) ? 43 : $attribute.hashCode());
         return result;
     }
 }

@@ -1,5 +1,7 @@
 package cn.tellerex.uaa.sdk.vo.geo;
 
+import cn.tellerex.uaa.constants.GeoConstants;
+
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
@@ -13,7 +15,7 @@ public class CityChannelNodeRespVo extends CityChannelResponseVo {
 
     // 节点标识总是由 id 生成，不使用 nodeId 字段的值
     public String getNodeId() {
-        return "city_" + getId();
+        return GeoConstants.PREFIX_CITY + getId();
     }
 
     public List<DistrictChannelNodeRespVo> getDistricts() {

@@ -1,5 +1,7 @@
 package cn.tellerex.uaa.sdk.vo.geo;
 
+import cn.tellerex.uaa.constants.GeoConstants;
+
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Getter;
@@ -14,6 +16,6 @@ public class DistrictChannelNodeRespVo extends DistrictChannelResponseVo {
     private String nodeId;
 
     public String getNodeId() {
-        return "district_" + getId();
+        return GeoConstants.PREFIX_DISTRICT + getId();
     }
 }

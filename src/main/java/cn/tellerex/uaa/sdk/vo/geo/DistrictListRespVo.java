@@ -1,5 +1,7 @@
 package cn.tellerex.uaa.sdk.vo.geo;
 
+import cn.tellerex.uaa.constants.GeoConstants;
+
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Getter;
@@ -19,6 +21,6 @@ public class DistrictListRespVo extends BaseGeoListRespVo {
     private String nodeId;
 
     public String getNodeId() {
-        return "district_" + getId();
+        return GeoConstants.PREFIX_DISTRICT + getId();
     }
 }

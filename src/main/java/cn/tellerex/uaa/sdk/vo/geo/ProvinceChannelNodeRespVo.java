@@ -1,5 +1,7 @@
 package cn.tellerex.uaa.sdk.vo.geo;
 
+import cn.tellerex.uaa.constants.GeoConstants;
+
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Getter;
@@ -16,7 +18,7 @@ public class ProvinceChannelNodeRespVo extends ProvinceChannelResponseVo{
     private String nodeId;
 
     public String getNodeId() {
-        return "province_" + this.getId();
+        return GeoConstants.PREFIX_PROVINCE + this.getId();
     }
 
     private List<CityChannelNodeRespVo> cities;

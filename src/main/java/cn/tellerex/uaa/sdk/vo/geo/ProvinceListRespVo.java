@@ -1,5 +1,7 @@
 package cn.tellerex.uaa.sdk.vo.geo;
 
+import cn.tellerex.uaa.constants.GeoConstants;
+
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Getter;
 import lombok.Setter;
@@ -17,6 +19,6 @@ public class ProvinceListRespVo extends BaseGeoListRespVo {
     private String nodeId;
 
     public String getNodeId() {
-        return "province_" + this.getId();
+        return GeoConstants.PREFIX_PROVINCE + this.getId();
     }
 }

@@ -1,6 +1,7 @@
 package cn.tellerex.uaa.sdk.vo.org;
 
 import cn.tellerex.common.utils.ValueUtils;
+import cn.tellerex.uaa.constants.OrgConstants;
 import cn.tellerex.uaa.sdk.core.impl.dataloader.OrgDataLoader;
 import cn.tellerex.uaa.sdk.core.org.OrgNodeBuilder;
 import cn.tellerex.uaa.sdk.enums.CodeAbleEnum;
@@ -368,7 +369,7 @@ public class EmployeeOrgPostInfo {
 		for (OrgNodeVO root : cleanedNodeRoot) {
 			
 			//拿到所有原始分支节点(即被本次处理之前的任何地方都还没被清理过的)
-			OrgNodeVO processedClonedNode = OrgNodeBuilder.newInstance(root, 1)
+			OrgNodeVO processedClonedNode = OrgNodeBuilder.newInstance(root, OrgConstants.DEFAULT_ORG_UNIT_ROOT_LEVEL)
 				.markAsEffective(orgUnitTypeCodes) // 标记为有效节点(即要么是自己是有效的，要么子节点整个树有至少一个有有效的)
 				.build();
 			

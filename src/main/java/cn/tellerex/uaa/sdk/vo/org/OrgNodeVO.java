@@ -171,7 +171,7 @@ public class OrgNodeVO extends OrgDigestVO implements Comparable<OrgNodeVO> {
      */
     @JsonIgnore
     public Boolean isRootOrgUnit() {
-        return ValueUtils.getValue(this.getLevel()).intValue() <= 1;
+        return ValueUtils.getValue(this.getLevel()).intValue() <= OrgConstants.DEFAULT_ORG_UNIT_ROOT_LEVEL.intValue();
     }
 
     /**

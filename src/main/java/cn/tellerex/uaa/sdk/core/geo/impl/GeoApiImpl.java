@@ -39,9 +39,9 @@ public class GeoApiImpl extends AbstractUaaApiImpl implements IGeoApi {
     private static final Logger log = LoggerFactory.getLogger(GeoApiImpl.class);
 
     @Value("${uaa.geo.data.directory:framework}")
-    private String dataDirectory = "framework";
+    private String dataDirectory = GeoDataLoader.DEFAULT_DATA_DIRECTORY;
     @Value("${uaa.geo.data.key:GEO}")
-    private String dataKey = "GEO";
+    private String dataKey = GeoDataLoader.DEFAULT_DATA_KEY;
 
     @Value("${wine.geo:/openapi/geo/tree}")
     private String getTreeUrl;

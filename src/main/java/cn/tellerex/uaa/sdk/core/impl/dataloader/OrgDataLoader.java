@@ -4,6 +4,7 @@ import cn.tellerex.common.exception.CommonExceptions;
 import cn.tellerex.common.utils.AssertUtils;
 import cn.tellerex.common.utils.SpringContextUtils;
 import cn.tellerex.common.vo.SpringPageVO;
+import cn.tellerex.uaa.constants.OrgConstants;
 import cn.tellerex.uaa.sdk.core.IOrgApi;
 import cn.tellerex.uaa.sdk.vo.employee.EmployeePageReqVO;
 import cn.tellerex.uaa.sdk.vo.employee.EmployeeVO;
@@ -114,7 +115,7 @@ public final class OrgDataLoader implements IOrgApi, DisposableBean {
 
     @Override
     public String getDimensionCode() {
-        return iOrgApi == null ? "DEFAULT" : iOrgApi.getDimensionCode();
+        return iOrgApi == null ? OrgConstants.DEFAULT_DIMENSION_CODE : iOrgApi.getDimensionCode();
     }
 
     @Override
@@ -199,7 +200,7 @@ public final class OrgDataLoader implements IOrgApi, DisposableBean {
 
     @Nullable
     public OrgPostVO getPostByUid(String uid) {
-        OrgPostVO postVO = getPostMap("DEFAULT").get(uid);
+        OrgPostVO postVO = getPostMap(OrgConstants.DEFAULT_DIMENSION_CODE).get(uid);
         if (postVO == null) {
             postVO = getPostByUid(getDimensionCode(), uid);
         }
@@ -248,7 +249,7 @@ public final class OrgDataLoader implements IOrgApi, DisposableBean {
 
     @Nullable
     public OrgPostTypeVO getPostTypeByUid(@NotNull String uid) {
-        OrgPostTypeVO orgPostTypeVO = getPostTypeMap("DEFAULT").get(uid);
+        OrgPostTypeVO orgPostTypeVO = getPostTypeMap(OrgConstants.DEFAULT_DIMENSION_CODE).get(uid);
         if (orgPostTypeVO == null) {
             orgPostTypeVO = getPostTypeByUid(getDimensionCode(), uid);
         }

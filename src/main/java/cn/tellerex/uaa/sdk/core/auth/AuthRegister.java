@@ -130,8 +130,8 @@ public class AuthRegister {
                 MenuResource[] menuResources = securityOption.bindToResources();
                 if (ArrayUtils.isNotEmpty(menuResources)) {
                     for (MenuResource menuResource : menuResources) {
-                        String resouceURI = requestMappingInfo.getPatternsCondition().getPatterns().iterator().next();
-                        resourceVOMap.computeIfAbsent(menuResource.customerId(), k -> buildResourceVO(menuResource, securityOption, resouceURI, authorities));
+                        String resourceURI = requestMappingInfo.getPatternsCondition().getPatterns().iterator().next();
+                        resourceVOMap.computeIfAbsent(menuResource.customerId(), k -> buildResourceVO(menuResource, securityOption, resourceURI, authorities));
                     }
                 }
             }

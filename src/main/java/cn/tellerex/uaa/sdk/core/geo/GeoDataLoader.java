@@ -64,7 +64,7 @@ public final class GeoDataLoader implements DisposableBean {
 
     private Cache<Pair<String, Long>, GeoImmutableTreeVO.GeoImmutableProvinceChannelVo> provinceChannelCache;
     private Cache<Pair<String, Long>, GeoImmutableTreeVO.GeoImmutableCityChannelVo> cityChannelCache;
-    private Cache<Pair<String, Long>, List<GeoImmutableTreeVO.GeoImmutableDistrictChannelVo>> distinctChannelCache;
+    private Cache<Pair<String, Long>, List<GeoImmutableTreeVO.GeoImmutableDistrictChannelVo>> districtChannelCache;
     private Cache<Long, GeoImmutableTreeVO.GeoImmutableProvinceVo> provinceCache;
     private Cache<Long, GeoImmutableTreeVO.GeoImmutableCityVo> cityCache;
     private Cache<Long, GeoImmutableTreeVO.GeoImmutableDistrictVo> districtCache;
@@ -101,7 +101,7 @@ public final class GeoDataLoader implements DisposableBean {
         cityCache = CacheBuilder.newBuilder().maximumSize(CITY_CACHE_MAXIMUM_SIZE).expireAfterWrite(CACHE_DURATION).build();
         cityChannelCache = CacheBuilder.newBuilder().maximumSize(CITY_CACHE_MAXIMUM_SIZE * FREQUENT_CHANNEL_SIZE).expireAfterWrite(CACHE_DURATION).build();
         districtCache = CacheBuilder.newBuilder().maximumSize(DISTRICT_CACHE_MAXIMUM_SIZE).expireAfterWrite(CACHE_DURATION).build();
-        distinctChannelCache = CacheBuilder.newBuilder().maximumSize(DISTRICT_CACHE_MAXIMUM_SIZE * FREQUENT_CHANNEL_SIZE).expireAfterWrite(CACHE_DURATION).build();
+        districtChannelCache = CacheBuilder.newBuilder().maximumSize(DISTRICT_CACHE_MAXIMUM_SIZE * FREQUENT_CHANNEL_SIZE).expireAfterWrite(CACHE_DURATION).build();
         cityListOfProvinceCache = CacheBuilder.newBuilder().maximumSize(1).expireAfterWrite(CACHE_DURATION).build();
         districtListOfCityCache = CacheBuilder.newBuilder().maximumSize(1).expireAfterWrite(CACHE_DURATION).build();
         instance = this;
@@ -327,20 +327,20 @@ public final class GeoDataLoader implements DisposableBean {
             return null;
         }
         Pair<String, Long> cacheKey = Pair.of(channelCode, district.getId());
-        List<GeoImmutableTreeVO.GeoImmutableDistrictChannelVo> channelOfDistinct = distinctChannelCache.getIfPresent(cacheKey);
-        if (channelOfDistinct != null) {
-            return channelOfDistinct;
+        List<GeoImmutableTreeVO.GeoImmutableDistrictChannelVo> channelOfDistrict = districtChannelCache.getIfPresent(cacheKey);
+        if (channelOfDistrict != null) {
+            return channelOfDistrict;
         }
 
         List<GeoImmutableTreeVO.GeoImmutableDistrictChannelVo> channels = district.getChannelDistricts();
         if (CollectionUtils.isNotEmpty(channels)) {
-            Map<String, List<GeoImmutableTreeVO.GeoImmutableDistrictChannelVo>> rest = channels.stream()
+            Map<String, List<GeoImmutableTreeVO.GeoImmutableDistrictChannelVo>> channelsByCode = channels.stream()
                     .filter(e -> StringUtils.isNotBlank(e.getChannelCode()))
                     .collect(Collectors.groupingBy(GeoImmutableTreeVO.GeoImmutableDistrictChannelVo::getChannelCode));
-            channelOfDistinct = rest.get(channelCode);
-            if (CollectionUtils.isNotEmpty(channelOfDistinct)) {
-                distinctChannelCache.put(cacheKey, channelOfDistinct);
-                return channelOfDistinct;
+            channelOfDistrict = channelsByCode.get(channelCode);
+            if (CollectionUtils.isNotEmpty(channelOfDistrict)) {
+                districtChannelCache.put(cacheKey, channelOfDistrict);
+                return channelOfDistrict;
             }
         }
         return null;
@@ -425,7 +425,7 @@ public final class GeoDataLoader implements DisposableBean {
         this.cityCache.invalidateAll();
         this.cityChannelCache.invalidateAll();
         this.districtCache.invalidateAll();
-        this.distinctChannelCache.invalidateAll();
+        this.districtChannelCache.invalidateAll();
         this.cityListOfProvinceCache.invalidateAll();
         this.districtListOfCityCache.invalidateAll();
     }
@@ -476,11 +476,11 @@ public final class GeoDataLoader implements DisposableBean {
             String geoTreeJsonFromLocalFile = getGeoTreeJsonFromLocalFile();
             boolean needUpdate = geoTreeJsonFromLocalFile == null;
             if (!needUpdate) {
-                String getTreeMd5Digest = MD5Utils.instance().digest(geoTreeJsonFromLocalFile);
+                String localGeoTreeMd5 = MD5Utils.instance().digest(geoTreeJsonFromLocalFile);
                 if (log.isInfoEnabled()) {
                     log.info("Attempt to check geo tree changes between local and server.");
                 }
-                needUpdate = api.isGeoChanged(getTreeMd5Digest);
+                needUpdate = api.isGeoChanged(localGeoTreeMd5);
             }
             if (needUpdate) {
                 if (log.isInfoEnabled()) {
@@ -512,7 +512,7 @@ public final class GeoDataLoader implements DisposableBean {
             if (StringUtils.isNotBlank(geoTreeJson)) {
                 String geoJsonMd5DigestOfLocalFile = MD5Utils.instance().digest(geoTreeJson);
                 if (this.geoTree == null || !Objects.equals(this.geoTreeJsonMd5, geoJsonMd5DigestOfLocalFile)) {
-                    List<ProvinceChannelNodeRespVo> geoTree = (List<ProvinceChannelNodeRespVo>) JsonUtils.json2Obj(geoTreeJson, List.class, ProvinceChannelNodeRespVo.class);
+                    List<ProvinceChannelNodeRespVo> geoTree = JsonUtils.json2Obj(geoTreeJson, List.class, ProvinceChannelNodeRespVo.class);
                     this.geoTree = new GeoImmutableTreeVO(geoTree);
                     this.geoTreeJsonMd5 = geoJsonMd5DigestOfLocalFile;
                 }

@@ -94,7 +94,7 @@ public class OrgApiImpl extends AbstractUaaApiImpl implements IOrgApi {
      * 查询员工信息URI
      */
     @Value("${wine.uaa.org.getEmployeeByQuery:/openapi/orgEmployees/getEmployeeByQuery}")
-    private String getEmployeeByQuery;
+    private String getEmployeeByQueryUri;
 
 
     // endregion
@@ -341,7 +341,7 @@ public class OrgApiImpl extends AbstractUaaApiImpl implements IOrgApi {
         if (log.isTraceEnabled()) {
             log.trace("Try to get employee info by reqVO:{}", JsonUtils.obj2Json(reqVO));
         }
-        String responseData = getUaaRestTemplate().postForObject(getEmployeeByQuery, buildJsonEntity(reqVO), String.class);
+        String responseData = getUaaRestTemplate().postForObject(getEmployeeByQueryUri, buildJsonEntity(reqVO), String.class);
         JsonResult<SpringPageVO> response = JsonUtils.parseJsonResult(responseData, SpringPageVO.class, EmployeeVO.class);
         if (response.isOK()) {
             return response.getData();

@@ -53,8 +53,8 @@ public class MenuGroupVO extends AbstractDescribableItem {
 	public MenuGroupVO() {
 	}
 
-	public MenuGroupVO(String id, String name, String description, String icon, CommonStatus status, Integer orderIndex) {
-		super(id, name, description, orderIndex, status);
+	public MenuGroupVO(String customId, String name, String description, String icon, CommonStatus status, Integer orderIndex) {
+		super(customId, name, description, orderIndex, status);
 		this.icon = icon;
 	}
 

@@ -53,8 +53,8 @@ public class MenuItemVO extends AbstractDescribableItem {
 	public MenuItemVO() {
     }
 
-    public MenuItemVO(String id, String name, String description, String icon, String url, CommonStatus status, Integer orderIndex) {
-        super(id, name, description, orderIndex, status);
+    public MenuItemVO(String customId, String name, String description, String icon, String url, CommonStatus status, Integer orderIndex) {
+        super(customId, name, description, orderIndex, status);
         this.icon = icon;
         this.url = url;
     }

@@ -32,8 +32,8 @@ public class ResourceVO extends AbstractDescribableItem {
 	public ResourceVO() {
     }
 
-    public ResourceVO(String id, String name, String description, CommonStatus status, UserAuthorityVO grantedAuthority, Integer orderIndex) {
-        super(id, name, description, orderIndex, status);
+    public ResourceVO(String customId, String name, String description, CommonStatus status, UserAuthorityVO grantedAuthority, Integer orderIndex) {
+        super(customId, name, description, orderIndex, status);
         this.grantedAuthority = grantedAuthority;
     }
 

@@ -18,10 +18,10 @@ public class GeoChannelCityRespVo extends AbstractGeoChannelAreaRespVo implement
 
     private static final long serialVersionUID = -2416965831506773130L;
 
-    public GeoChannelCityRespVo(String cName, String channelCode, Long id, Long geoChannelId, String code,
+    public GeoChannelCityRespVo(String channelName, String channelCode, Long id, Long geoChannelId, String code,
                                 BigDecimal lat,
                                 BigDecimal lon, Long cityId, String channelDataId, String name) {
-        this.channelName = cName;
+        this.channelName = channelName;
         this.id = id;
         this.geoChannelId = geoChannelId;
         this.code = code;

@@ -18,10 +18,10 @@ public class GeoChannelDistrictRespVo extends AbstractGeoChannelAreaRespVo imple
 
     private static final long serialVersionUID = -2416965831506773130L;
 
-    public GeoChannelDistrictRespVo(String cName, String channelCode, Long id, Long geoChannelId, String code,
+    public GeoChannelDistrictRespVo(String channelName, String channelCode, Long id, Long geoChannelId, String code,
                                     BigDecimal lat,
                                     BigDecimal lon, Long districtId, String channelDataId, String name) {
-        this.channelName = cName;
+        this.channelName = channelName;
         this.id = id;
         this.geoChannelId = geoChannelId;
         this.code = code;

@@ -25,9 +25,9 @@ public class GeoChannelProvinceRespVo extends AbstractGeoChannelAreaRespVo imple
     @JsonProperty("provinceId")
     private Long provinceId;
 
-    public GeoChannelProvinceRespVo(String cName, String channelCode, Long id, Long geoChannelId, String code,
+    public GeoChannelProvinceRespVo(String channelName, String channelCode, Long id, Long geoChannelId, String code,
                                     BigDecimal lat, BigDecimal lon, Long provinceId, String channelDataId, String name) {
-        this.channelName = cName;
+        this.channelName = channelName;
         this.id = id;
         this.geoChannelId = geoChannelId;
         this.code = code;

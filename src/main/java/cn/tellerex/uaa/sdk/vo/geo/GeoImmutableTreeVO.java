@@ -28,7 +28,7 @@ public class GeoImmutableTreeVO implements Serializable {
     private List<GeoImmutableProvinceVo> provinces;
 
     public GeoImmutableTreeVO(List<ProvinceChannelNodeRespVo> tree) {
-        this.provinces = covertToImmutableProvinceList(tree);
+        this.provinces = convertToImmutableProvinceList(tree);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class GeoImmutableTreeVO implements Serializable {
         private Long districtId;
     }
 
-    private List<GeoImmutableProvinceVo> covertToImmutableProvinceList(List<ProvinceChannelNodeRespVo> tree) {
+    private List<GeoImmutableProvinceVo> convertToImmutableProvinceList(List<ProvinceChannelNodeRespVo> tree) {
         if (CollectionUtils.isEmpty(tree)) {
             return Collections.emptyList();
         }
@@ -208,13 +208,13 @@ public class GeoImmutableTreeVO implements Serializable {
                         .englishName(so.getEnglishName()).formerEnglishName(so.formerEnglishName)
                         .idx(so.idx).description(so.description).prefix(so.prefix)
                         .status(so.status).nodeId(so.getNodeId()).regionId(so.getRegionId())
-                        .cities(covertToImmutableCityList(so.getCities()))
-                        .channelProvinces(covertToImmutableChannelProvinceList(so.getChannelProvinceRespVos()))
+                        .cities(convertToImmutableCityList(so.getCities()))
+                        .channelProvinces(convertToImmutableChannelProvinceList(so.getChannelProvinceRespVos()))
                         .build()).collect(Collectors.toList());
         return ImmutableList.copyOf(provinces);
     }
 
-    private List<GeoImmutableCityVo> covertToImmutableCityList(List<CityChannelNodeRespVo> cities) {
+    private List<GeoImmutableCityVo> convertToImmutableCityList(List<CityChannelNodeRespVo> cities) {
         if (CollectionUtils.isEmpty(cities)) {
             return Collections.emptyList();
         }
@@ -226,18 +226,18 @@ public class GeoImmutableTreeVO implements Serializable {
                         .idx(so.idx).description(so.description).prefix(so.prefix)
                         .status(so.status).nodeId(so.getNodeId())
                         .provinceId(so.getProvinceId())
-                        .districts(covertToImmutableDistrictList(so.getDistricts()))
-                        .channelCities(covertToImmutableChannelCityList(so.getChannelCityRespVos()))
+                        .districts(convertToImmutableDistrictList(so.getDistricts()))
+                        .channelCities(convertToImmutableChannelCityList(so.getChannelCityRespVos()))
                         .build())
                 .collect(Collectors.toList());
         return ImmutableList.copyOf(collect);
     }
 
-    private List<GeoImmutableDistrictVo> covertToImmutableDistrictList(List<DistrictChannelNodeRespVo> districts) {
+    private List<GeoImmutableDistrictVo> convertToImmutableDistrictList(List<DistrictChannelNodeRespVo> districts) {
         if (CollectionUtils.isEmpty(districts)) {
             return Collections.emptyList();
         }
-        List<GeoImmutableDistrictVo> cities = districts.stream().filter(Objects::nonNull)
+        List<GeoImmutableDistrictVo> immutableDistricts = districts.stream().filter(Objects::nonNull)
                 .map(so -> GeoImmutableDistrictVo.builder().id(so.getId())
                         .innerCode(so.getInnerCode())
                         .name(so.getName()).formerName(so.getFormerName())
@@ -245,12 +245,12 @@ public class GeoImmutableTreeVO implements Serializable {
                         .idx(so.idx).description(so.description).prefix(so.prefix)
                         .status(so.status).nodeId(so.getNodeId())
                         .provinceId(so.getProvinceId()).cityId(so.getCityId())
-                        .channelDistricts(covertToImmutableChannelDistrict(so.getChannelDistrictReqVos()))
+                        .channelDistricts(convertToImmutableChannelDistrict(so.getChannelDistrictReqVos()))
                         .build()).collect(Collectors.toList());
-        return ImmutableList.copyOf(cities);
+        return ImmutableList.copyOf(immutableDistricts);
     }
 
-    private List<GeoImmutableProvinceChannelVo> covertToImmutableChannelProvinceList(List<GeoChannelProvinceRespVo> vos) {
+    private List<GeoImmutableProvinceChannelVo> convertToImmutableChannelProvinceList(List<GeoChannelProvinceRespVo> vos) {
         if (CollectionUtils.isEmpty(vos)) {
             return Collections.emptyList();
         }
@@ -265,7 +265,7 @@ public class GeoImmutableTreeVO implements Serializable {
         return ImmutableList.copyOf(collect);
     }
 
-    private List<GeoImmutableCityChannelVo> covertToImmutableChannelCityList(List<GeoChannelCityRespVo> vos) {
+    private List<GeoImmutableCityChannelVo> convertToImmutableChannelCityList(List<GeoChannelCityRespVo> vos) {
         if (CollectionUtils.isEmpty(vos)) {
             return Collections.emptyList();
         }
@@ -280,7 +280,7 @@ public class GeoImmutableTreeVO implements Serializable {
         return ImmutableList.copyOf(collect);
     }
 
-    private List<GeoImmutableDistrictChannelVo> covertToImmutableChannelDistrict(List<GeoChannelDistrictRespVo> vos) {
+    private List<GeoImmutableDistrictChannelVo> convertToImmutableChannelDistrict(List<GeoChannelDistrictRespVo> vos) {
         if (CollectionUtils.isEmpty(vos)) {
             return Collections.emptyList();
         }

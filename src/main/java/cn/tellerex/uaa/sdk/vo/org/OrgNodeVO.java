@@ -162,8 +162,8 @@ public class OrgNodeVO extends OrgDigestVO implements Comparable<OrgNodeVO> {
 
     @JsonIgnore
     public String toMd5() {
-        String roleAuthorityMapJson = JsonUtils.obj2Json(this);
-        return MD5Utils.instance().digest(roleAuthorityMapJson);
+        String orgNodeJson = JsonUtils.obj2Json(this);
+        return MD5Utils.instance().digest(orgNodeJson);
     }
 
     /**
@@ -205,7 +205,7 @@ public class OrgNodeVO extends OrgDigestVO implements Comparable<OrgNodeVO> {
      * 通过编码向上找到最近一个父级
      */
     public OrgNodeVO getParentOrgByTypeCode(final String typeCode) {
-        return this.getParentOrgByTypeCode(this.parent, orgNode -> Objects.equals(orgNode.getTypeCode(), typeCode));
+        return this.findParentOrgByPredicate(this.parent, orgNode -> Objects.equals(orgNode.getTypeCode(), typeCode));
     }
 
     /**
@@ -334,9 +334,9 @@ public class OrgNodeVO extends OrgDigestVO implements Comparable<OrgNodeVO> {
     }
 
     /**
-     * 通过编码向上找到最近一个父级
+     * 按条件向上找到最近一个父级
      */
-    private OrgNodeVO getParentOrgByTypeCode(final OrgNodeVO parent, final Predicate<OrgNodeVO> predicate) {
+    private OrgNodeVO findParentOrgByPredicate(final OrgNodeVO parent, final Predicate<OrgNodeVO> predicate) {
         if (parent == null) {
             return null;
         }
@@ -344,7 +344,7 @@ public class OrgNodeVO extends OrgDigestVO implements Comparable<OrgNodeVO> {
             return parent;
         }
         if (parent.getParent() != null) {
-            return getParentOrgByTypeCode(parent.getParent(), predicate);
+            return findParentOrgByPredicate(parent.getParent(), predicate);
         }
         return null;
     }

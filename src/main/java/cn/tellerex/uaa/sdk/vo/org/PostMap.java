@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 public class PostMap extends LinkedHashMap<String, OrgPostVO> {
     @JsonIgnore
     public String toMd5() {
-        String roleAuthorityMapJson = JsonUtils.obj2Json(this);
-        return MD5Utils.instance().digest(roleAuthorityMapJson);
+        String postMapJson = JsonUtils.obj2Json(this);
+        return MD5Utils.instance().digest(postMapJson);
     }
 }

@@ -44,11 +44,11 @@ public class GeoApiImpl extends AbstractUaaApiImpl implements IGeoApi {
     private String dataKey = GeoDataLoader.DEFAULT_DATA_KEY;
 
     @Value("${wine.geo:/openapi/geo/tree}")
-    private String getTreeUrl;
+    private String treeUrl;
 
 
     @Value("${wine.geo-is-changed:/openapi/geo/isChanged}")
-    private String getIsChangedUrl;
+    private String isChangedUrl;
     private GeoDataLoader geoDataLoader;
 
     @Autowired
@@ -66,13 +66,13 @@ public class GeoApiImpl extends AbstractUaaApiImpl implements IGeoApi {
 
     @Override
     public List<ProvinceChannelNodeRespVo> getGeoTree() {
-        String treeString = getUaaRestTemplate().getForObject(getTreeUrl, String.class);
+        String treeString = getUaaRestTemplate().getForObject(treeUrl, String.class);
         @SuppressWarnings("unchecked")
-        JsonResult<List> temp = JsonUtils.parseJsonResult(treeString, List.class, ProvinceChannelNodeRespVo.class);
-        if (temp.isOK()) {
-            return temp.getData();
+        JsonResult<List> response = JsonUtils.parseJsonResult(treeString, List.class, ProvinceChannelNodeRespVo.class);
+        if (response.isOK()) {
+            return response.getData();
         }
-        throw new BusinessSilentException(temp.getCode(), temp.getMsg());
+        throw new BusinessSilentException(response.getCode(), response.getMsg());
     }
 
     @Override
@@ -94,7 +94,7 @@ public class GeoApiImpl extends AbstractUaaApiImpl implements IGeoApi {
 
     @Override
     public boolean isGeoChanged(String geoMd5) {
-        String responseData = getUaaRestTemplate().getForObject(getIsChangedUrl + "?oldMd5=" + geoMd5 + "&md5=" + geoMd5, String.class);
+        String responseData = getUaaRestTemplate().getForObject(isChangedUrl + "?oldMd5=" + geoMd5 + "&md5=" + geoMd5, String.class);
         JsonResult<Boolean> response = JsonUtils.parseJsonResult(responseData, Boolean.class);
         if (response.isOK()) {
             return response.getData();

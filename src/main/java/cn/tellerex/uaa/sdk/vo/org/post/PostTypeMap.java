@@ -12,8 +12,8 @@ public class PostTypeMap extends LinkedHashMap<String, OrgPostTypeVO> {
 
     @JsonIgnore
     public String toMd5(){
-        String roleAuthorityMapJson = JsonUtils.obj2Json(this);
-        return MD5Utils.instance().digest(roleAuthorityMapJson);
+        String postTypeMapJson = JsonUtils.obj2Json(this);
+        return MD5Utils.instance().digest(postTypeMapJson);
     }
 
 }

@@ -29,8 +29,8 @@ final class GeoRoutes {
 	 */
 	private static String treeMd5(JsonNode tree) {
 		try {
-			Class<?> node = Class.forName("cn.tellerex.uaa.sdk.vo.geo.ProvinceChannelNodeRespVo");
-			Object copy = JsonUtils.json2Obj(MAPPER.writeValueAsString(tree), List.class, node);
+			Class<?> nodeClass = Class.forName("cn.tellerex.uaa.sdk.vo.geo.ProvinceChannelNodeRespVo");
+			Object copy = JsonUtils.json2Obj(MAPPER.writeValueAsString(tree), List.class, nodeClass);
 			return MD5Utils.instance().digest(JsonUtils.obj2Json(copy));
 		} catch (ClassNotFoundException | IOException e) {
 			throw new IllegalStateException("the SDK's ProvinceChannelNodeRespVo is not on the class path", e);

@@ -74,18 +74,18 @@ final class OrgRoutes {
 	}
 
 	/** An employee as the server shows it (EmployeeVO): with the names of its posts and its main post's org unit. */
-	private static ObjectNode employee(JsonNode dimension, JsonNode e) {
+	private static ObjectNode employee(JsonNode dimension, JsonNode stored) {
 		JsonNode posts = dimension.get("posts");
-		JsonNode mainPost = posts.path(e.path("mainPostUid").asText());
+		JsonNode mainPost = posts.path(stored.path("mainPostUid").asText());
 		JsonNode directUnit = unit(dimension.get("tree"), mainPost.path("orgUnitUid").asText());
-		ObjectNode employee = ((ObjectNode) e).deepCopy();
+		ObjectNode employee = stored.deepCopy();
 		employee.put("mainPostName", mainPost.path("name").asText(null));
 		employee.put("directUnitUid", directUnit.path("uid").asText(null));
 		employee.put("directUnitName", directUnit.path("name").asText(null));
 		employee.put("leader", directUnit.path("leaderName").asText(null));
 		ArrayNode partTimeNames = employee.putArray("partTimeNames");
 		ArrayNode partTime = employee.putArray("partTime");
-		for (JsonNode uid : e.path("partTimeUids")) {
+		for (JsonNode uid : stored.path("partTimeUids")) {
 			String name = posts.path(uid.asText()).path("name").asText(null);
 			partTimeNames.add(name);
 			partTime.addObject().put("uid", uid.asText()).put("name", name);

@@ -132,9 +132,9 @@ final class SsoRoutes {
 		return user;
 	}
 
-	/** A user as the server shows it: without its password and role ids. */
+	/** A user as the server shows it: without its password, role ids and extra data. */
 	private static ObjectNode profile(JsonNode user) {
-		ObjectNode profile = ((ObjectNode) user).deepCopy();
+		ObjectNode profile = user.deepCopy();
 		profile.remove(Arrays.asList("password", "roleIds", "extraDataMap"));
 		return profile;
 	}

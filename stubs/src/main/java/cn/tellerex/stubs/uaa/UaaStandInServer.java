@@ -1,6 +1,6 @@
 // Stand-in for the UAA server (a sign-in service, not to be had): a small HTTP server on localhost that answers the
 // paths the SDK calls, in the JsonResult envelope, from an in-memory store seeded by uaa-stand-in.json.
-// Start it with `main` (port from the system property or environment setting `stubs.uaa.port`, default 8765).
+// Start it with `main` (port from the system property `stubs.uaa.port` or the environment variable `STUBS_UAA_PORT`, default 8765).
 package cn.tellerex.stubs.uaa;
 
 import cn.tellerex.common.utils.JsonUtils;
@@ -174,7 +174,7 @@ public class UaaStandInServer {
 				.findFirst().orElseThrow(() -> refuse("not found: " + field + "=" + value));
 	}
 
-	/** A page of the elements, in the shape of the SDK's SpringPageVO; pages count from the query's `page`. */
+	/** A page of the elements, in the shape of the common library's SpringPageVO; pages count from the query's `page`. */
 	public static Map<String, Object> page(List<? extends JsonNode> elements, Map<String, String> query) {
 		int page = Integer.parseInt(query.getOrDefault("page", "0"));
 		int size = Integer.parseInt(query.getOrDefault("size", "10"));

@@ -250,7 +250,7 @@ public class GrantedUser extends JwtUserDetails {
             return false;
         }
         final GrantedUser other = (GrantedUser) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         if (!super.equals(o)) {

@@ -32,7 +32,7 @@ public class OrgPostInfoQueryReqVO {
         if (o == this) return true;
         if (!(o instanceof OrgPostInfoQueryReqVO)) return false;
         final OrgPostInfoQueryReqVO other = (OrgPostInfoQueryReqVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$dimensionCode = this.getDimensionCode();
         final Object other$dimensionCode = other.getDimensionCode();
         if (this$dimensionCode == null ? other$dimensionCode != null : !this$dimensionCode.equals(other$dimensionCode))

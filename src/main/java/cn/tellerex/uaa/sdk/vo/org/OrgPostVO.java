@@ -252,7 +252,7 @@ public class OrgPostVO extends OrgDigestVO implements Comparable<OrgPostVO> {
         if (o == this) return true;
         if (!(o instanceof OrgPostVO)) return false;
         final OrgPostVO other = (OrgPostVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         final Object this$name = this.getName();
         final Object other$name = other.getName();

@@ -18,7 +18,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.Signature;
 import org.aspectj.lang.annotation.AfterReturning;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
@@ -162,8 +161,7 @@ public class OperateLogAspect {
     List<String> list = new ArrayList<>();
     Matcher matcher = DYNAMIC_FIELD_PLACEHOLDER.matcher(desc);
     while (matcher.find()) {
-      String t = matcher.group(1);
-      list.add(t);
+      list.add(matcher.group(1));
     }
     return list;
   }
@@ -177,8 +175,7 @@ public class OperateLogAspect {
     }
 
     Map<String, Object> params = new HashMap<>();
-    Signature signature = joinPoint.getSignature();
-    MethodSignature methodSignature = (MethodSignature) signature;
+    MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
 
     for (int i = 0; i < methodSignature.getParameterNames().length; i++) {
       params.put(methodSignature.getParameterNames()[i], args[i]);

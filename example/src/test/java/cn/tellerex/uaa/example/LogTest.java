@@ -25,7 +25,7 @@ import static org.assertj.core.api.Assertions.assertThat;
  * The operate log of the example's @OperateLogMark method, and the exception log without a Kafka topic.
  */
 @ExtendWith(OutputCaptureExtension.class)
-class LogJobsTest extends StandInTest {
+class LogTest extends StandInTest {
 
 	@Autowired
 	private TestRestTemplate rest;
@@ -36,9 +36,9 @@ class LogJobsTest extends StandInTest {
 
 	@Test
 	void operateLog() {
-		HttpHeaders headers = SecurityJobsTest.user(SecurityJobsTest.ZHANGSAN);
+		HttpHeaders headers = SecurityTest.user(SecurityTest.ZHANGSAN);
 		headers.set("X-Forwarded-For", "10.1.2.3");
-		SecurityJobsTest.approve(rest, headers);
+		SecurityTest.approve(rest, headers);
 		List<JsonNode> received = UAA.received("/openapi/optlog/addOperateLog");
 		JsonNode log = received.get(received.size() - 1).get(0);
 		assertThat(log.path("operateContent").asText()).isEqualTo("审核订单7：ok");

@@ -35,12 +35,12 @@ import org.springframework.test.util.ReflectionTestUtils;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * The organisation jobs: org tree, posts and post types, employees, the loader's caching, an employee's posts and a post's type;
+ * Organisation: org tree, posts and post types, employees, the loader's caching, an employee's posts and a post's type;
  * a deployment's settings of the tree's and the post change check's paths move those calls only.
  */
 @TestPropertySource(properties = {"wine.uaa.org.getOrgUnitTreeUri=/openapi/orgUnits/getTree",
 		"wine.uaa.org.getOrgPostTreeUri=/openapi/orgPosts/isChanged"})
-class OrgJobsTest extends StandInTest {
+class OrgTest extends StandInTest {
 
 	@Autowired
 	private IOrgApi orgApi;

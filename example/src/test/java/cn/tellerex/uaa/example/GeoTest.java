@@ -30,11 +30,11 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * The geo jobs: the tree synced to a local file, the lookups, address parsing and the manage endpoints; a deployment's
+ * Geo: the tree synced to a local file, the lookups, address parsing and the manage endpoints; a deployment's
  * setting of the tree's path moves that call only.
  */
 @TestPropertySource(properties = "wine.geo=/openapi/geo/tree")
-class GeoJobsTest extends StandInTest {
+class GeoTest extends StandInTest {
 
 	private static final long CHENGDU = 510100L;
 

@@ -43,13 +43,13 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * The sign-on, user, role, external-user, mutual-permission and menu jobs, through the example's context; the URI
+ * The sign-on, user, role, external-user, mutual-permission and menu calls, through the example's context; the URI
  * settings that a deployment may set are set (to the server's paths), each to move its own call only.
  */
 @TestPropertySource(properties = {"wine.uaa.menu.uploadURI=/openapi/menu/register",
 		"wine.uaa.openapi.external-user.register-uri=/openapi/externalUsers/register",
 		"wine.uaa.openapi.external-user.find-uri=/openapi/externalUsers/findUser"})
-class UaaJobsTest extends StandInTest {
+class UaaApiTest extends StandInTest {
 
 	@Autowired
 	private IUaaApi uaaApi;

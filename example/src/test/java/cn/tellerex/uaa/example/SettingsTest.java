@@ -26,7 +26,7 @@ import org.springframework.test.context.TestPropertySource;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * The jobs that settings switch on, in one context: dev environment, white-listed applications, super admins,
+ * What settings switch on, in one context: dev environment, white-listed applications, super admins,
  * and the Kafka log topics (on an embedded broker).
  */
 @EmbeddedKafka(topics = {"exception-log", "access-log", "api-log", "sensitive-log"})
@@ -34,7 +34,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 		"wine.uaa.security.superAdmins=admin,root", "spring.kafka.bootstrap-servers=${spring.embedded.kafka.brokers}",
 		"wine.kafka.topic.exception-log=exception-log", "wine.kafka.topic.access-log=access-log",
 		"wine.kafka.topic.api-log=api-log", "wine.kafka.topic.sensitive-log=sensitive-log"})
-class SettingsJobsTest extends StandInTest {
+class SettingsTest extends StandInTest {
 
 	@Autowired
 	private TestRestTemplate rest;
@@ -53,11 +53,11 @@ class SettingsJobsTest extends StandInTest {
 
 	@Test
 	void devAndWhiteList() {
-		assertThat(SecurityJobsTest.approve(rest, new HttpHeaders()).path("approved").asBoolean()).isTrue();
-		HttpHeaders fromCrm = SecurityJobsTest.user(SecurityJobsTest.LISI);
+		assertThat(SecurityTest.approve(rest, new HttpHeaders()).path("approved").asBoolean()).isTrue();
+		HttpHeaders fromCrm = SecurityTest.user(SecurityTest.LISI);
 		fromCrm.set("x-auth-rfs", "crm");
-		assertThat(SecurityJobsTest.approve(rest, fromCrm).path("approved").asBoolean()).isTrue();
-		assertThat(SecurityJobsTest.approve(rest, SecurityJobsTest.user(SecurityJobsTest.LISI)).path("code").asInt()).isEqualTo(403);
+		assertThat(SecurityTest.approve(rest, fromCrm).path("approved").asBoolean()).isTrue();
+		assertThat(SecurityTest.approve(rest, SecurityTest.user(SecurityTest.LISI)).path("code").asInt()).isEqualTo(403);
 	}
 
 	@Test

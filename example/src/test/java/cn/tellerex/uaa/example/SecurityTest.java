@@ -33,7 +33,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 /**
  * The permission checks on the example's annotated endpoint, and the current operator.
  */
-class SecurityJobsTest extends StandInTest {
+class SecurityTest extends StandInTest {
 
 	static final String ZHANGSAN = "{\"userId\":\"1\",\"username\":\"zhangsan\",\"name\":\"Zhang San\",\"phone\":\"13800000001\","
 			+ "\"authorities\":[{\"authority\":\"demoORDER\"},{\"authority\":\"demoORDER_APPROVE\"}],"
